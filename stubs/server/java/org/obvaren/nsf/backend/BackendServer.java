@@ -1,0 +1,274 @@
+/*
+ * Stand-in for the app's backend, which cannot be had: a small HTTP server on 127.0.0.1 (JDK
+ * com.sun.net.httpserver + Gson). Its state is in memory, seeded from backend/seed.json (see Db);
+ * every reply is computed from that state and the request, in the app's convention
+ * {"code":"40000","hint":...,"list":...}. The handlers of each area live in their own class
+ * (AuthApi, ...). It is compiled with the test sources only.
+ */
+package org.obvaren.nsf.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+    public static final String OK = "40000";
+    public static final String FAIL = "40001";
+    public static final String EXPIRED = "40004";
+
+    private static BackendServer sServer;
+
+    private final HttpServer mHttp;
+    private final Map<String, Api> mRoutes = new HashMap<>();
+    private final Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
+    private volatile Db mDb = new Db();
+
+    /** A handler: returns a reply row (sent as JSON), a String (HTML) or bytes. */
+    public interface Api {
+        Object call(Req r);
+    }
+
+    /** Thrown by a handler to answer {code, hint} at once. */
+    public static final class Fail extends RuntimeException {
+        final String code;
+
+        public Fail(String code, String hint) {
+            super(hint);
+            this.code = code;
+        }
+    }
+
+    /**
+     * Starts the server once per class loader (port from -Dbackend.port, else a free one) and
+     * returns it.
+     */
+    public static synchronized BackendServer start() {
+        if (sServer == null) {
+            sServer = new BackendServer(Integer.getInteger("backend.port", 0));
+        }
+        return sServer;
+    }
+
+    /** Drops every change and seeds the state again. */
+    public static void reset() {
+        start().mDb = new Db();
+    }
+
+    /** The state, for tests that check what a screen stored. */
+    public static Db db() {
+        return start().mDb;
+    }
+
+    /** The last SMS code made for a phone, or null. */
+    public static String lastSmsCode(String phone) {
+        Row r = db().sms.get(phone);
+        return r == null ? null : r.s("code");
+    }
+
+    /** Issues a fresh login token for a seeded user, as a login would (for a stored login). */
+    public static String issueToken(String phone, String gid) {
+        Row u = db().user(phone, gid);
+        return u == null ? null : AuthApi.newToken(u);
+    }
+
+    /** "http://127.0.0.1:port/", the value for ApiUrl.APP_BASE_URL. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + mHttp.getAddress().getPort() + "/";
+    }
+
+    /** Base of the H5 pages (ApiUrl.BASE_URL_WEB). */
+    public String webUrl() {
+        return baseUrl() + "web/";
+    }
+
+    /** Base of stored images (ApiUrl.APP_IMG_URL, no trailing slash like the original). */
+    public String imgUrl() {
+        return baseUrl() + "img";
+    }
+
+    private BackendServer(int port) {
+        try {
+            mHttp = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        // One thread: handlers never race on the state.
+        mHttp.setExecutor(Executors.newSingleThreadExecutor(r -> {
+            Thread t = new Thread(r, "backend");
+            t.setDaemon(true);
+            return t;
+        }));
+        mHttp.createContext("/", this::handle);
+        AuthApi.register(this);
+        mHttp.start();
+        System.out.println("[backend] listening on " + baseUrl());
+    }
+
+    /** Routes a path; a path ending in "/" takes every longer path (the rest is Req.rest). */
+    void on(String path, Api api) {
+        mRoutes.put(path, api);
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
+        Req r = new Req(this, mDb, ex.getRequestMethod(), path);
+        parse(ex.getRequestURI().getRawQuery(), r.params);
+        byte[] body = readAll(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(new String(body, StandardCharsets.UTF_8), r.params);
+        }
+        String header = ex.getRequestHeaders().getFirst("token");
+        r.token = !r.s("token").isEmpty() ? r.s("token") : header == null ? "" : header;
+
+        Object reply;
+        Api api = mRoutes.get(path);
+        if (api == null) {
+            String best = null;
+            for (String p : mRoutes.keySet()) {
+                if (p.endsWith("/") && path.startsWith(p) && (best == null || p.length() > best.length())) {
+                    best = p;
+                }
+            }
+            api = best == null ? null : mRoutes.get(best);
+            r.rest = best == null ? "" : path.substring(best.length());
+        }
+        try {
+            reply = api == null ? fail("404", "接口不存在: " + path) : api.call(r);
+        } catch (Fail f) {
+            reply = fail(f.code, f.getMessage());
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            reply = fail("50000", "服务器错误: " + e);
+        }
+        byte[] out;
+        String contentType;
+        if (reply instanceof byte[]) {
+            out = (byte[]) reply;
+            contentType = "application/octet-stream";
+        } else if (reply instanceof String) {
+            out = ((String) reply).getBytes(StandardCharsets.UTF_8);
+            contentType = "text/html; charset=utf-8";
+        } else {
+            out = mGson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+            contentType = "application/json; charset=utf-8";
+        }
+        System.out.println("[backend] " + r.method + " " + path + " " + r.params + " -> "
+                + (reply instanceof Map ? ((Map<?, ?>) reply).get("code") + " " + ((Map<?, ?>) reply).get("hint")
+                : out.length + " bytes"));
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(200, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try (InputStream is = in) {
+            return is.readAllBytes();
+        }
+    }
+
+    private static void parse(String query, Map<String, String> into) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    // ---- replies ------------------------------------------------------------------------------
+
+    public static Row ok(String hint, Object list) {
+        return Row.of("code", OK, "hint", hint, "list", list == null ? new Row() : list);
+    }
+
+    public static Row fail(String code, String hint) {
+        return Row.of("code", code, "hint", hint, "list", new Row());
+    }
+
+    /** Throws a failure with the common error code. */
+    public static Fail no(String hint) {
+        return new Fail(FAIL, hint);
+    }
+
+    /** One page of 10 rows; page numbers start at 1. */
+    public static <T> List<T> page(List<T> all, Req r) {
+        int page = Math.max(1, r.s("page").matches("\\d+") ? Integer.parseInt(r.s("page")) : 1);
+        int from = Math.min(all.size(), (page - 1) * 10);
+        return all.subList(from, Math.min(all.size(), from + 10));
+    }
+
+    /** One request: method, path, query and form parameters, and the login token. */
+    public static final class Req {
+        public final BackendServer server;
+        public final Db db;
+        public final String method;
+        public final String path;
+        public final Map<String, String> params = new LinkedHashMap<>();
+        public String token = "";
+        /** The path after a prefix route, e.g. the id of "api/news/item/12". */
+        public String rest = "";
+
+        Req(BackendServer server, Db db, String method, String path) {
+            this.server = server;
+            this.db = db;
+            this.method = method;
+            this.path = path;
+        }
+
+        public boolean post() {
+            return "POST".equals(method);
+        }
+
+        public boolean has(String key) {
+            return params.containsKey(key);
+        }
+
+        /** The parameter, trimmed; "" when absent or "null". */
+        public String s(String key) {
+            String v = params.get(key);
+            return v == null || v.equals("null") ? "" : v.trim();
+        }
+
+        public boolean is(String key, String value) {
+            return s(key).equals(value);
+        }
+
+        /** The parameter, failing with hint when it is empty. */
+        public String need(String key, String hint) {
+            String v = s(key);
+            if (v.isEmpty()) {
+                throw no(hint);
+            }
+            return v;
+        }
+
+        /** The logged-in user, or a 40004 reply when the token is missing or stale. */
+        public Row user() {
+            Row u = db.userByToken(token);
+            if (u == null) {
+                throw new Fail(EXPIRED, "登录已过期，请重新登录");
+            }
+            return u;
+        }
+    }
+}
