@@ -15,9 +15,9 @@ public interface DownloadProgress {
     /**
      * 下载进度
      *
-     * @param progress      当前进度
-     * @param totalProgress 文件总大小
+     * @param totalLength    文件总大小
+     * @param downloadLength 当前进度
      *
      */
-    void onDownLoad(long progress, long totalProgress);
+    void onDownLoad(long totalLength, long downloadLength);
 }
