@@ -1,0 +1,16 @@
+package me.yokeyword.fragmentation;
+
+import android.os.Bundle;
+
+/**
+ * Stand-in for Fragmentation's fragment contract (Fragmentation is not served): what the fragment
+ * stack asks of each fragment it holds.
+ */
+public interface ISupportFragment {
+
+    boolean onBackPressedSupport();
+
+    void onFragmentResult(int requestCode, int resultCode, Bundle data);
+
+    void setFragmentResult(int resultCode, Bundle bundle);
+}
