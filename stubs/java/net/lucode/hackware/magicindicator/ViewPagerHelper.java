@@ -1,0 +1,30 @@
+package net.lucode.hackware.magicindicator;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Stand-in for MagicIndicator's pager binding (not served): the indicator follows the pager's
+ * scrolling and selection, starting from its current page.
+ */
+public class ViewPagerHelper {
+
+    public static void bind(final MagicIndicator magicIndicator, ViewPager viewPager) {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                magicIndicator.onPageSelected(position);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                magicIndicator.onPageScrollStateChanged(state);
+            }
+        });
+        magicIndicator.onPageSelected(viewPager.getCurrentItem());
+    }
+}
