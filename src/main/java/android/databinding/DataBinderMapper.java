@@ -570,6 +570,12 @@ class DataBinderMapper {
         }
         break;
       }
+      case -1516480350: {
+         if(tag.equals("layout/fragment_obvalin_message_0")) {
+          return org.obvaren.nsf.R.layout.fragment_obvalin_message;
+        }
+        break;
+      }
       case -1508732716: {
          if(tag.equals("layout/fragment_shifu_refund_order_detail_0")) {
           return org.obvaren.nsf.R.layout.fragment_shifu_refund_order_detail;
@@ -779,12 +785,6 @@ class DataBinderMapper {
       case -703405281: {
          if(tag.equals("layout/fragment_apply_finish_0")) {
           return org.obvaren.nsf.R.layout.fragment_apply_finish;
-        }
-        break;
-      }
-      case -697056280: {
-         if(tag.equals("layout/fragment_obvalin_message_0")) {
-          return org.obvaren.nsf.R.layout.fragment_obvalin_message;
         }
         break;
       }
@@ -1247,6 +1247,12 @@ class DataBinderMapper {
         }
         break;
       }
+      case 1227615552: {
+         if(tag.equals("layout/fragment_main_home_obvalin_0")) {
+          return org.obvaren.nsf.R.layout.fragment_main_home_obvalin;
+        }
+        break;
+      }
       case 1232276843: {
          if(tag.equals("layout/fragment_shifus_0")) {
           return org.obvaren.nsf.R.layout.fragment_shifus;
@@ -1274,12 +1280,6 @@ class DataBinderMapper {
       case 1337492754: {
          if(tag.equals("layout/fragment_company_productlist_0")) {
           return org.obvaren.nsf.R.layout.fragment_company_productlist;
-        }
-        break;
-      }
-      case 1341841414: {
-         if(tag.equals("layout/fragment_main_home_obvalin_0")) {
-          return org.obvaren.nsf.R.layout.fragment_main_home_obvalin;
         }
         break;
       }
