@@ -198,8 +198,11 @@ final class AuthApi {
                 throw no("服务类目不存在");
             }
         }
-        if (r.db.get("regions", r.s("area_id")) == null) {
-            throw no("请选择服务区域");
+        // ActivityArea sends every picked district, comma-joined
+        for (String area : r.s("area_id").split(",")) {
+            if (r.db.get("regions", area) == null) {
+                throw no("请选择服务区域");
+            }
         }
         u.put("category", cats);
         u.put("service_province_id", r.s("province_id"));

@@ -1,0 +1,72 @@
+package org.obvaren.nsf;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Drives screens as a user does: type, tap, and let the main looper (and its clock) run until the
+ * HTTP callback has done its work; reads what the user then sees.
+ */
+public final class Ui {
+
+    private Ui() {
+    }
+
+    /** Runs the main looper, 10 ms of its clock per step, until done holds; fails after ~10 s. */
+    public static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            if (i > 1000) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    public static void type(View field, String text) {
+        ((EditText) field).setText(text);
+    }
+
+    /** Taps the view and waits until a toast is shown or another screen is started. */
+    public static void tapAndWait(View view) {
+        int toasts = ShadowToast.shownToastCount();
+        view.performClick();
+        idleUntil(() -> ShadowToast.shownToastCount() > toasts || peekStarted() != null);
+    }
+
+    /** The text of the last toast (HToast's own view). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(com.evneren.hcomm.R.id.toast)).getText().toString();
+    }
+
+    public static Intent peekStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+    }
+
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The class name of the next started screen. */
+    public static String nextScreen() {
+        Intent intent = nextStarted();
+        return intent == null || intent.getComponent() == null ? null : intent.getComponent().getClassName();
+    }
+}
