@@ -8,6 +8,9 @@ import android.os.Bundle;
  */
 public interface ISupportFragment {
 
+    /** The result code of a fragment that finished with a result (as Activity.RESULT_OK). */
+    int RESULT_OK = -1;
+
     boolean onBackPressedSupport();
 
     void onFragmentResult(int requestCode, int resultCode, Bundle data);

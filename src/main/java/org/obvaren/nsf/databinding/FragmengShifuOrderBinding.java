@@ -8,26 +8,37 @@ import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.widget.FrameLayout;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.obvaren.nsf.R;
 
 /**
- * Binding for layout fragmeng_shifu_order. No code reads a view of it.
+ * Binding for layout fragmeng_shifu_order: one status tab of the master's orders in a refresh
+ * list.
  */
 public class FragmengShifuOrderBinding extends ViewDataBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.swipe, 1);
+        sViewsWithIds.put(R.id.list, 2);
     }
     // views
     @NonNull
-    private final LinearLayout mboundView0;
+    public final RecyclerView list;
+    @NonNull
+    private final FrameLayout mboundView0;
+    @NonNull
+    public final SmartRefreshLayout swipe;
     // variables
     // values
     // listeners
@@ -35,9 +46,11 @@ public class FragmengShifuOrderBinding extends ViewDataBinding {
 
     public FragmengShifuOrderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
-        this.mboundView0 = (LinearLayout) bindings[0];
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.list = (RecyclerView) bindings[2];
+        this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.swipe = (SmartRefreshLayout) bindings[1];
         setRootTag(root);
         // listeners
         invalidateAll();
