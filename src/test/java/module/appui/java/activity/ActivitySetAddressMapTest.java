@@ -3,6 +3,7 @@ package module.appui.java.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.obvaren.nsf.Ui.toast;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
@@ -27,7 +28,6 @@ import org.obvaren.nsf.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The address picker: the places AMap's search answers around the located point are listed, and
@@ -82,8 +82,7 @@ public class ActivitySetAddressMapTest {
         ActivitySetAddressMap activity = Robolectric.buildActivity(ActivitySetAddressMap.class).setup().get();
         activity.onPoiSearched(null, 1802);
 
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast);
-        assertEquals("没有找到相关地址", toast.getText().toString());
+        assertEquals("没有找到相关地址", toast());
         assertFalse(activity.isFinishing());
     }
 }
