@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -176,5 +177,28 @@ public class CommonUntil {
         } catch (ParseException e) {
             return 0;
         }
+    }
+
+    /**
+     * Opens a shop's home page; the bundle carries its "id".
+     */
+    public static void gotoCompany(Context context, Bundle bundle) {
+        start(context, "module.appui.java.activity.ActivityCompanyNew", bundle);
+    }
+
+    /**
+     * Opens the customer-service chat at url.
+     */
+    public static void toCustomerService(String url, Context context) {
+        Bundle bundle = new Bundle();
+        bundle.putString("url", url);
+        start(context, "module.appui.java.activity.CustomerServiceWebActivity", bundle);
+    }
+
+    /**
+     * Starts a screen by its class name (the shop screens build after the store's classes).
+     */
+    private static void start(Context context, String className, Bundle bundle) {
+        context.startActivity(new Intent().setClassName(context, className).putExtras(bundle));
     }
 }

@@ -7,13 +7,16 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.obvaren.nsf.R;
 
 /**
- * Binding for layout activity_information_reply. No code reads a view of it.
+ * Binding for layout activity_information_reply: the toolbar, the comment and its replies.
  */
 public class ActivityInformationReplyBinding extends ViewDataBinding {
 
@@ -23,11 +26,26 @@ public class ActivityInformationReplyBinding extends ViewDataBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.tvUserName, 2);
+        sViewsWithIds.put(R.id.tvContent, 3);
+        sViewsWithIds.put(R.id.tvTime, 4);
+        sViewsWithIds.put(R.id.lvReply, 5);
     }
     // views
     @NonNull
     private final LinearLayout mboundView0;
+    @NonNull
+    public final ListView lvReply;
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final TextView tvContent;
+    @NonNull
+    public final TextView tvTime;
+    @NonNull
+    public final TextView tvUserName;
     // variables
     // values
     // listeners
@@ -35,9 +53,14 @@ public class ActivityInformationReplyBinding extends ViewDataBinding {
 
     public ActivityInformationReplyBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.lvReply = (ListView) bindings[5];
+        this.toolbar = (Toolbar) bindings[1];
+        this.tvContent = (TextView) bindings[3];
+        this.tvTime = (TextView) bindings[4];
+        this.tvUserName = (TextView) bindings[2];
         setRootTag(root);
         // listeners
         invalidateAll();
