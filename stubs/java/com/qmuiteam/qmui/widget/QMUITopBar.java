@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.qmuiteam.qmui.util.QMUIResHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +38,19 @@ public class QMUITopBar extends RelativeLayout {
 
     public QMUITopBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * The bar is as high as the theme's qmui_topbar_height unless its parent fixes the height
+     * (a wrap_content bar would otherwise grow to its full-height title).
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = QMUIResHelper.getAttrDimen(getContext(), com.evneren.hcomm.R.attr.qmui_topbar_height);
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && height > 0) {
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     public TextView setTitle(String title) {
