@@ -114,6 +114,14 @@ public final class BackendServer {
         }));
         mHttp.createContext("/", this::handle);
         AuthApi.register(this);
+        ServiceApi.register(this);
+        OrderApi.register(this);
+        ReviewApi.register(this);
+        MineApi.register(this);
+        MessageApi.register(this);
+        CommissionApi.register(this);
+        StoreApi.register(this);
+        NewsApi.register(this);
         mHttp.start();
         System.out.println("[backend] listening on " + baseUrl());
     }
@@ -126,28 +134,27 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
         Req r = new Req(this, mDb, ex.getRequestMethod(), path);
-        parse(ex.getRequestURI().getRawQuery(), r.params);
         byte[] body = readAll(ex.getRequestBody());
-        String type = ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
-            parse(new String(body, StandardCharsets.UTF_8), r.params);
-        }
-        String header = ex.getRequestHeaders().getFirst("token");
-        r.token = !r.s("token").isEmpty() ? r.s("token") : header == null ? "" : header;
-
         Object reply;
-        Api api = mRoutes.get(path);
-        if (api == null) {
-            String best = null;
-            for (String p : mRoutes.keySet()) {
-                if (p.endsWith("/") && path.startsWith(p) && (best == null || p.length() > best.length())) {
-                    best = p;
-                }
-            }
-            api = best == null ? null : mRoutes.get(best);
-            r.rest = best == null ? "" : path.substring(best.length());
-        }
         try {
+            parse(ex.getRequestURI().getRawQuery(), r.params);
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                parse(new String(body, StandardCharsets.UTF_8), r.params);
+            }
+            String header = ex.getRequestHeaders().getFirst("token");
+            r.token = !r.s("token").isEmpty() ? r.s("token") : header == null ? "" : header;
+            Api api = mRoutes.get(path);
+            if (api == null) {
+                String best = null;
+                for (String p : mRoutes.keySet()) {
+                    if (p.endsWith("/") && path.startsWith(p) && (best == null || p.length() > best.length())) {
+                        best = p;
+                    }
+                }
+                api = best == null ? null : mRoutes.get(best);
+                r.rest = best == null ? "" : path.substring(best.length());
+            }
             reply = api == null ? fail("404", "接口不存在: " + path) : api.call(r);
         } catch (Fail f) {
             reply = fail(f.code, f.getMessage());

@@ -40,12 +40,36 @@ public class Db {
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
             if (e.getValue().isJsonArray()) {
                 List<Row> rows = gson.fromJson(e.getValue(), new TypeToken<List<Row>>() { }.getType());
-                mTables.put(e.getKey(), new ArrayList<>(rows));
+                List<Row> table = new ArrayList<>();
+                for (Row r : rows) {
+                    table.add((Row) deep(r));
+                }
+                mTables.put(e.getKey(), table);
             } else {
-                config = gson.fromJson(e.getValue(), Row.class);
+                config = (Row) deep(gson.fromJson(e.getValue(), Row.class));
             }
         }
         this.config = config;
+    }
+
+    /** Turns every JSON object inside a seeded value into a Row. */
+    @SuppressWarnings("unchecked")
+    private static Object deep(Object v) {
+        if (v instanceof Map) {
+            Row r = new Row();
+            for (Map.Entry<String, ?> e : ((Map<String, ?>) v).entrySet()) {
+                r.put(e.getKey(), deep(e.getValue()));
+            }
+            return r;
+        }
+        if (v instanceof List) {
+            List<Object> l = new ArrayList<>();
+            for (Object o : (List<?>) v) {
+                l.add(deep(o));
+            }
+            return l;
+        }
+        return v;
     }
 
     public List<Row> t(String table) {
