@@ -120,6 +120,7 @@ public class FragmentHomeShifu extends BaseFragment<FragmentHome2Binding> implem
                 // The offer page opens only when there is at least one offer.
                 if (mEntity.getList().getOffer_count() > 0) {
                     FragmentOfferIndex fg = new FragmentOfferIndex();
+                    fg.setArguments(new Bundle());
                     SupportActivity activity = (SupportActivity) mContext;
                     activity.start(fg);
                 }
