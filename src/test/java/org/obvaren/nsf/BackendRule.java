@@ -1,13 +1,22 @@
 package org.obvaren.nsf;
 
+import android.content.Context;
+
+import com.evneren.hcomm.http.ApiUrl;
+import com.evneren.hcomm.utils.HUserTool;
+
 import org.junit.rules.ExternalResource;
 import org.obvaren.nsf.backend.BackendServer;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the backend stand-in once per JVM, seeds its state afresh before each test and points
  * ApiUrl at it. Use as {@code @Rule public BackendRule backend = new BackendRule();}.
  */
 public class BackendRule extends ExternalResource {
+    /** Seeded logins (password 123456): an employer and a master with complete information. */
+    public static final String EMPLOYER = "13800000001";
+    public static final String MASTER = "13900000002";
 
     @Override
     protected void before() {
@@ -19,16 +28,19 @@ public class BackendRule extends ExternalResource {
      * Sets ApiUrl's bases, and the URLs built from BASE_URL_WEB when ApiUrl loaded, to the server.
      */
     public static void pointApiUrl(BackendServer server) {
-        try {
-            Class<?> api = Class.forName("com.evneren.hcomm.http.ApiUrl");
-            api.getField("APP_BASE_URL").set(null, server.baseUrl());
-            api.getField("BASE_URL_WEB").set(null, server.webUrl());
-            api.getField("APP_IMG_URL").set(null, server.imgUrl());
-            api.getField("APP_AGREEMENT_URL").set(null, server.webUrl() + "richText?type=&appsign=1");
-            api.getField("APP_RS_URL").set(null, server.webUrl() + "richText?type=4&appsign=1");
-            api.getField("REFERENCE_PRICE").set(null, server.webUrl() + "referencePrice?appsign=1&category_id=");
-        } catch (ReflectiveOperationException e) {
-            // ApiUrl does not compile yet
-        }
+        ApiUrl.APP_BASE_URL = server.baseUrl();
+        ApiUrl.BASE_URL_WEB = server.webUrl();
+        ApiUrl.APP_IMG_URL = server.imgUrl();
+        ApiUrl.APP_AGREEMENT_URL = ApiUrl.BASE_URL_WEB + "richText?type=&appsign=1";
+        ApiUrl.APP_RS_URL = ApiUrl.BASE_URL_WEB + "richText?type=4&appsign=1";
+        ApiUrl.REFERENCE_PRICE = ApiUrl.BASE_URL_WEB + "referencePrice?appsign=1&category_id=";
+    }
+
+    /** Stores a login of a seeded user as the login screen does: a fresh token, the role, the flag. */
+    public static void storeLogin(String phone, String gid) {
+        Context context = RuntimeEnvironment.getApplication();
+        HUserTool.setToken(context, BackendServer.issueToken(phone, gid));
+        HUserTool.setGid(context, gid);
+        HUserTool.Login(context);
     }
 }
