@@ -145,7 +145,9 @@ public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeNewEntity.List
                         // Needs mContext to be a SupportActivity; any other context throws
                         // ClassCastException.
                         SupportActivity activity = (SupportActivity) mContext;
-                        activity.start(new FragmentMianInformations());
+                        FragmentMianInformations informations = new FragmentMianInformations();
+                        informations.setArguments(new Bundle());
+                        activity.start(informations);
                     }
                 }
             });

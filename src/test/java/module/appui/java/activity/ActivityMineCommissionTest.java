@@ -1,0 +1,86 @@
+package module.appui.java.activity;
+
+import static module.appui.java.Shared.EMPLOYER;
+import static module.appui.java.Shared.byText;
+import static module.appui.java.Shared.view;
+import static org.junit.Assert.assertEquals;
+import static org.obvaren.nsf.Ui.idleUntil;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import module.appui.java.Shared;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.obvaren.nsf.BackendRule;
+import org.obvaren.nsf.R;
+import org.obvaren.nsf.backend.BackendServer;
+import org.obvaren.nsf.backend.Row;
+import org.robolectric.RobolectricTestRunner;
+
+/** J16–J20: commission summary, its income lines, withdrawal records and the invited users. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityMineCommissionTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+    @Rule
+    public Shared.Screens screens = new Shared.Screens();
+
+    private Shared.Host openSummary() {
+        Shared.Host host = Shared.open(EMPLOYER, "1", ActivityMineCommission.class, null);
+        TextView rest = view(host, ActivityMineCommission.class, R.id.tv_rest);
+        idleUntil(() -> rest.length() > 0);
+        assertEquals("¥ 12.50", rest.getText().toString());
+        return host;
+    }
+
+    private static RecyclerView rows(Shared.Host host, Class<? extends android.support.v4.app.Fragment> screen, int id, int count) {
+        idleUntil(() -> host.getSupportFragmentManager().findFragmentByTag(screen.getName()) != null);
+        RecyclerView list = view(host, screen, id);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= count && list.getChildCount() >= count);
+        return list;
+    }
+
+    @Test
+    public void summaryLeadsToIncomeDetailsAndConnections() {
+        Shared.Host host = openSummary();
+
+        view(host, ActivityMineCommission.class, R.id.tv_detail).performClick();
+        RecyclerView income = rows(host, ActivityMyPaymentDetails.class, R.id.rv_view, 1);
+        assertEquals("邀请佣金", ((TextView) income.getChildAt(0).findViewById(com.evneren.hcomm.R.id.tv_title)).getText().toString());
+        assertEquals("+12.50", ((TextView) income.getChildAt(0).findViewById(R.id.tv_commission)).getText().toString());
+        host.onBackPressed();
+
+        Shared.pause();
+        view(host, ActivityMineCommission.class, R.id.btn_connection).performClick();
+        RecyclerView people = rows(host, ActivityMyConnection.class, R.id.rv_view, 2);
+        assertEquals("李师傅", ((TextView) people.getChildAt(0).findViewById(R.id.tv_bank_name)).getText().toString());
+        assertEquals("12.50", ((TextView) people.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("12.50", ((TextView) view(host, ActivityMyConnection.class, R.id.tv_price)).getText().toString());
+    }
+
+    @Test
+    public void recordsListTheWithdrawalsAndTheirTotals() {
+        Row me = BackendServer.db().user(EMPLOYER, "1");
+        BackendServer.db().insert("withdrawals", Row.of("uid", me.s("id"), "source", "commissions", "money", "3.00",
+                "to", "微信", "status", "审核中", "remark", "", "created_at", "2019-06-02 10:00:00"));
+        Shared.Host host = openSummary();
+
+        byText(host.getWindow().getDecorView(), "提现记录").performClick();
+        RecyclerView records = rows(host, ActivityMyWithdrawalsLosgs.class, R.id.rv_view, 1);
+        assertEquals("3.00", ((TextView) records.getChildAt(0).findViewById(R.id.tv_commission)).getText().toString());
+        assertEquals("审核中", ((TextView) records.getChildAt(0).findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("3.00", ((TextView) view(host, ActivityMyWithdrawalsLosgs.class, R.id.tv_price_d)).getText().toString());
+    }
+
+    @Test
+    public void secondLevelConnectionsAreThoseInvitedByMyInvitees() {
+        BackendServer.db().insert("users", Row.of("gid", "2", "username", "13900000009", "nickname", "钱师傅",
+                "inviter", "2", "headimgurl", ""));
+        Shared.Host host = Shared.open(EMPLOYER, "1", FragmentMyConnectionTwo.class, null);
+        RecyclerView people = rows(host, FragmentMyConnectionTwo.class, R.id.rv_view1, 1);
+        assertEquals("钱师傅", ((TextView) people.getChildAt(0).findViewById(R.id.tv_bank_name)).getText().toString());
+    }
+}
