@@ -50,7 +50,7 @@ public class FragmentStatistics extends BaseFragment<FragmentStatisticsBinding> 
                 // Index 0 fills the Yest views, 1 the Today views and 2 the Num views.
                 mBinding.tvOrderYest.setText(""+mEntity.getList().getOrder_sum().get(0).getCount());
                 mBinding.tvOrderToday.setText(""+mEntity.getList().getOrder_sum().get(1).getCount());
-                mBinding.tvOfferNum.setText(""+mEntity.getList().getOrder_sum().get(2).getCount());
+                mBinding.tvOrderNum.setText(""+mEntity.getList().getOrder_sum().get(2).getCount());
 
                 mBinding.tvOfferYest.setText(""+mEntity.getList().getOffer_sum().get(0).getCount());
                 mBinding.tvOfferToday.setText(""+mEntity.getList().getOffer_sum().get(1).getCount());

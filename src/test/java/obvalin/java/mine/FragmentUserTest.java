@@ -1,0 +1,110 @@
+package obvalin.java.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.obvaren.nsf.Ui.idleUntil;
+import static org.obvaren.nsf.Ui.tapAndWait;
+import static org.obvaren.nsf.Ui.toast;
+import static org.obvaren.nsf.Ui.type;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.evneren.hcomm.wheelview.library.wheelview.WheelView;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.obvaren.nsf.BackendRule;
+import org.obvaren.nsf.R;
+import org.obvaren.nsf.backend.BackendServer;
+import org.obvaren.nsf.backend.Row;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class FragmentUserTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private Row employer() {
+        return BackendServer.db().user("13800000001", "1");
+    }
+
+    private Mine.Host openProfile() {
+        Mine.Host host = Mine.open("13800000001", "1", FragmentUser.class);
+        TextView name = Mine.view(host, FragmentUser.class, R.id.tv_account_name);
+        idleUntil(() -> name.getText().length() > 0);
+        return host;
+    }
+
+    @Test
+    public void nicknameIsSavedAndShownOnTheProfile() {
+        Mine.Host host = openProfile();
+        assertEquals("张先生", ((TextView) Mine.view(host, FragmentUser.class, R.id.tv_account_name)).getText().toString());
+        assertEquals("13800000001", ((TextView) Mine.view(host, FragmentUser.class, R.id.tv_phone)).getText().toString());
+
+        Mine.view(host, FragmentUser.class, R.id.rl).performClick();
+        idleUntil(() -> host.findFragment(FragmentEditUserName.class) != null);
+        TextView field = Mine.view(host, FragmentEditUserName.class, R.id.et_name);
+        assertEquals("张先生", field.getText().toString());
+        type(field, "老张");
+        tapAndWait(Mine.view(host, FragmentEditUserName.class, R.id.btn_bc));
+
+        assertEquals("修改成功", toast());
+        idleUntil(() -> host.findFragment(FragmentEditUserName.class) == null);
+        assertEquals("老张", ((TextView) Mine.view(host, FragmentUser.class, R.id.tv_account_name)).getText().toString());
+        assertEquals("老张", employer().s("nickname"));
+    }
+
+    @Test
+    public void emptyOrTooLongNicknameIsRefused() {
+        Mine.Host host = openProfile();
+        Mine.view(host, FragmentUser.class, R.id.rl).performClick();
+        idleUntil(() -> host.findFragment(FragmentEditUserName.class) != null);
+        TextView field = Mine.view(host, FragmentEditUserName.class, R.id.et_name);
+
+        type(field, "");
+        tapAndWait(Mine.view(host, FragmentEditUserName.class, R.id.btn_bc));
+        assertEquals("请输入用户名", toast());
+        Mine.pause();
+
+        type(field, "一二三四五六七八九十一二三四五六七");
+        tapAndWait(Mine.view(host, FragmentEditUserName.class, R.id.btn_bc));
+        assertEquals("用户名不能超过16个字", toast());
+        assertNotNull(host.findFragment(FragmentEditUserName.class));
+        assertEquals("张先生", employer().s("nickname"));
+    }
+
+    @Test
+    public void pickedAvatarIsUploadedAndSaved() {
+        Mine.Host host = openProfile();
+        Mine.view(host, FragmentUser.class, R.id.iv_my_head).performClick();
+        Mine.pick(host, Mine.file("me.png"));
+
+        idleUntil(() -> !employer().s("headimgurl").isEmpty());
+        String url = employer().s("headimgurl");
+        assertTrue(url, url.startsWith("/upload/") && url.endsWith(".png"));
+        assertTrue(new File(host.getFilesDir(), "upyun" + url).isFile());
+        idleUntil(() -> "修改成功".equals(toast()));
+    }
+
+    @Test
+    public void pickedRegionIsSaved() {
+        Mine.Host host = openProfile();
+        Mine.view(host, FragmentUser.class, R.id.rl_diqu).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((WheelView) dialog.findViewById(com.evneren.hcomm.R.id.id_area)).setCurrentItem(2);
+        ((WheelView) dialog.findViewById(com.evneren.hcomm.R.id.id_area_child2)).setCurrentItem(1);
+        tapAndWait(dialog.findViewById(com.evneren.hcomm.R.id.tv_ok));
+
+        assertEquals("修改成功", toast());
+        assertEquals("浙江省杭州市上城区", ((TextView) Mine.view(host, FragmentUser.class, R.id.tv_diqu)).getText().toString());
+        assertEquals("20", employer().s("province_id"));
+        assertEquals("21", employer().s("city_id"));
+        assertEquals("23", employer().s("area_id"));
+    }
+}
