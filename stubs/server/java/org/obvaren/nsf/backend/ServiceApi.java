@@ -37,6 +37,7 @@ final class ServiceApi {
         s.on("api/service/offer_detail", ServiceApi::offerDetail);
         s.on("api/service/offer_add", ServiceApi::offerAdd);
         s.on("api/service/historical_quotation", ServiceApi::historicalQuotation);
+        s.on("web/master", ServiceApi::masterPage);
     }
 
     /** type 1: leaf categories (optionally by title); 2: the tree; 3: the tree of one master. */
@@ -95,6 +96,14 @@ final class ServiceApi {
                             "href_model", "news_detail", "href", r.server.webUrl() + "news?id=" + n.s("id")));
                 }
                 s.put("section_datas", news);
+            } else {
+                // pages of the stand-in's own H5 site are seeded relative to it
+                List<Row> datas = new ArrayList<>();
+                for (Row d : s.<Row>list("section_datas")) {
+                    String href = d.s("href");
+                    datas.add(new Row(d).set("href", href.isEmpty() || href.startsWith("http") ? href : r.server.webUrl() + href));
+                }
+                s.put("section_datas", datas);
             }
             sections.add(s);
         }
@@ -348,6 +357,17 @@ final class ServiceApi {
                     "customer", user == null ? "" : user.s("nickname"))));
         }
         return ok("", out);
+    }
+
+    /** The shared H5 card of a master. */
+    static Object masterPage(Req r) {
+        Row m = r.db.get("users", r.s("id"));
+        if (m == null || !m.is("gid", "2")) {
+            return "<html><body>师傅不存在</body></html>";
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>" + m.s("nickname") + "</title></head><body><h3>"
+                + m.s("nickname") + "</h3><p>" + r.db.categoryTitles(m.s("category")) + "</p><p>" + m.s("description")
+                + "</p></body></html>";
     }
 
     // ---- shared with the other areas ----------------------------------------------------------

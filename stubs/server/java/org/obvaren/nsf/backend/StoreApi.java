@@ -65,6 +65,8 @@ final class StoreApi {
         s.on("api/companys/home", StoreApi::companyHome);
         s.on("api/companys/home_page", StoreApi::companyPage);
         s.on("api/companys/introduce", StoreApi::introduce);
+        s.on("web/goods", StoreApi::goodsPage);
+        s.on("web/company", StoreApi::companyWeb);
     }
 
     // ---- catalogue ------------------------------------------------------------------------------
@@ -638,6 +640,27 @@ final class StoreApi {
         return ok("", c.pick("logo", "name", "business", "address", "contact_user", "telephone", "mobile", "wechat", "site")
                 .set("collect_num", String.valueOf(r.db.where("collects", x -> x.is("type", "4") && x.is("target", c.s("id"))).size()))
                 .set("webUrl", r.server.webUrl() + "company?id=" + c.s("id")));
+    }
+
+    /** The H5 detail of a product: its text and pictures, a tap on one asks for the preview. */
+    static Object goodsPage(Req r) {
+        Row g = r.db.get("goods", r.s("id"));
+        if (g == null) {
+            return "<html><body>商品不存在</body></html>";
+        }
+        StringBuilder img = new StringBuilder();
+        for (int i = 0; i < g.list("content_img").size(); i++) {
+            img.append("<a href=\"?flag=clickimg&index=").append(i).append("\"><img src=\"")
+                    .append(g.<String>list("content_img").get(i)).append("\"/></a>");
+        }
+        return "<html><head><meta charset=\"utf-8\"><title>商品详情</title></head><body><h3>" + g.s("title")
+                + "</h3><p>" + g.s("short_title") + "</p>" + img + "</body></html>";
+    }
+
+    static Object companyWeb(Req r) {
+        Row c = company(r, "id");
+        return "<html><head><meta charset=\"utf-8\"><title>" + c.s("name") + "</title></head><body><h3>" + c.s("name")
+                + "</h3><p>主营：" + c.s("business") + "</p><p>地址：" + c.s("address") + "</p></body></html>";
     }
 
     // ---- helpers --------------------------------------------------------------------------------
