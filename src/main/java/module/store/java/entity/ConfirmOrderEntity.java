@@ -1,0 +1,7 @@
+package module.store.java.entity;
+
+/**
+ * The reply of the confirm-order request; DetermineOrderActivity passes only its class.
+ */
+public class ConfirmOrderEntity {
+}
