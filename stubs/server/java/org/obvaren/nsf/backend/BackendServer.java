@@ -175,8 +175,8 @@ public final class BackendServer {
             contentType = "application/json; charset=utf-8";
         }
         System.out.println("[backend] " + r.method + " " + path + " " + r.params + " -> "
-                + (reply instanceof Map ? ((Map<?, ?>) reply).get("code") + " " + ((Map<?, ?>) reply).get("hint")
-                : out.length + " bytes"));
+                + (reply instanceof Row ? ((Row) reply).s("code") + ((Row) reply).s("errCode") + " "
+                + ((Row) reply).s("hint") + ((Row) reply).s("errMsg") : out.length + " bytes"));
         ex.getResponseHeaders().set("Content-Type", contentType);
         ex.sendResponseHeaders(200, out.length);
         try (OutputStream os = ex.getResponseBody()) {

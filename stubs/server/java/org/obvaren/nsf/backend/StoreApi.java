@@ -66,6 +66,7 @@ final class StoreApi {
         s.on("api/companys/home_page", StoreApi::companyPage);
         s.on("api/companys/introduce", StoreApi::introduce);
         s.on("web/goods", StoreApi::goodsPage);
+        s.on("sellerapp/product/getProductShare", StoreApi::share);
         s.on("web/company", StoreApi::companyWeb);
     }
 
@@ -640,6 +641,20 @@ final class StoreApi {
         return ok("", c.pick("logo", "name", "business", "address", "contact_user", "telephone", "mobile", "wechat", "site")
                 .set("collect_num", String.valueOf(r.db.where("collects", x -> x.is("type", "4") && x.is("target", c.s("id"))).size()))
                 .set("webUrl", r.server.webUrl() + "company?id=" + c.s("id")));
+    }
+
+    /**
+     * Share data in the seller-app convention {errCode, errMsg, data}: the product of product_id,
+     * or (the H5 pages send none) the app itself.
+     */
+    static Object share(Req r) {
+        Row g = r.db.get("goods", r.s("product_id"));
+        Row data = g != null
+                ? Row.of("share_title", g.s("title"), "url", r.server.webUrl() + "goods?id=" + g.s("id"),
+                "share_logo", g.s("img"), "share_desc", g.s("short_title"))
+                : Row.of("share_title", r.db.config.row("start").s("web_name"), "url", r.server.baseUrl() + "download/nsf.apk",
+                "share_logo", r.server.imgUrl() + "/logo.png", "share_desc", r.db.config.row("pages").row("5").s("body"));
+        return Row.of("errCode", 40000, "errMsg", "", "data", data);
     }
 
     /** The H5 detail of a product: its text and pictures, a tap on one asks for the preview. */
