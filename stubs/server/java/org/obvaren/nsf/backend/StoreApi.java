@@ -147,9 +147,13 @@ final class StoreApi {
                 "product_comment", String.valueOf(r.db.where("goods_comments", x -> x.is("goods_id", g.s("id"))).size()),
                 "service_phone", c == null ? "" : c.s("mobile"), "user_service_url", r.server.webUrl() + "richText?type=13",
                 "coupon_list", coupons);
+        List<Row> specs = new ArrayList<>();
+        for (Row sku : g.<Row>list("skus")) {
+            specs.add(new Row(sku).set("buymin", g.s("buymin")).set("buymax", g.s("buymax")));
+        }
         Row list = Row.of("detail", detail, "carousel", g.list("carousel"),
                 "comment", commentRows(r.db, r.db.where("goods_comments", x -> x.is("goods_id", g.s("id"))), 3),
-                "like_list", likes(r.db, g), "spec", g.list("skus"),
+                "like_list", likes(r.db, g), "spec", specs,
                 "shareInfo", Row.of("shareUrl", r.server.webUrl() + "goods?id=" + g.s("id"), "shareImg", g.s("img"),
                         "shareTitle", g.s("title"), "shareDesc", g.s("short_title")));
         // the values of each spec row: spec1, spec2, ...
