@@ -5,6 +5,7 @@ import android.content.Context;
 import com.evneren.hcomm.http.ApiUrl;
 import com.evneren.hcomm.utils.HUserTool;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.obvaren.nsf.backend.BackendServer;
 import org.robolectric.RuntimeEnvironment;
@@ -22,6 +23,22 @@ public class BackendRule extends ExternalResource {
     protected void before() {
         BackendServer.reset();
         pointApiUrl(BackendServer.start());
+        forgetSubscribers();
+    }
+
+    /**
+     * Screens of earlier tests in the same sandbox stay registered on EventBus.getDefault(); their
+     * reloads would ask the reset server with stale tokens and toast "login expired" into this
+     * test. Each test gets a fresh default bus.
+     */
+    private static void forgetSubscribers() {
+        try {
+            java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
