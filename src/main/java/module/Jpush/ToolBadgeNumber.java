@@ -14,7 +14,7 @@ public class ToolBadgeNumber {
     public static void setBadgeCount(int count) {
         Context context = HCommApplicationUtils.getContext();
         Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (launcher == null || launcher.getComponent() == null) {
+        if (launcher == null) {
             return;
         }
         Intent intent = new Intent("android.intent.action.BADGE_COUNT_UPDATE");
