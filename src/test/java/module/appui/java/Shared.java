@@ -89,9 +89,17 @@ public final class Shared {
         }
     }
 
-    /** A user's pause between two taps, longer than the click guards. */
+    /**
+     * A user's pause between two taps: longer than the click guards, which read the wall clock
+     * (System.currentTimeMillis), not the looper's.
+     */
     public static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Presses 确定 (or the single button) of the DialogTool shown last. */
