@@ -113,6 +113,7 @@ public class JPushReceiver extends BroadcastReceiver {
                         Bundle bundle1 =new Bundle();
                         bundle1.putString("flag","offer_index");
                         mintent.putExtras(bundle1);
+                        mintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(mintent);
                     } else {
                         Intent ints = null;
