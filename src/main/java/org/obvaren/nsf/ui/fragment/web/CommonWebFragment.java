@@ -132,7 +132,7 @@ public class CommonWebFragment extends BaseFragment<FragmentCommonWebBinding> im
             String str = url.substring(index + 1);
             Map<String, String> Params = new HashMap<>();
             Params.put("product_id", str);
-            HHttp.HGet(ApiUrl.GET_PRODUCT_SHARE_INFO,0,CommonWebFragment.this);
+            HHttp.HGet(ApiUrl.GET_PRODUCT_SHARE_INFO + "?product_id=" + str, 0, CommonWebFragment.this);
         }
 
         return isNeed;
