@@ -10,7 +10,7 @@ import java.util.List;
  * Part of the Fragmentation stand-in (not served): the fragment stack on a FragmentManager.
  * Every started fragment is added over the one it hides and goes on the back stack; a root is
  * added without a back-stack entry. Transactions are executed at once, so the fragments are
- * there when the call returns.
+ * there when the call returns (multiple roots excepted, see loadMultipleRoot).
  */
 final class FragmentStack {
 
@@ -32,7 +32,9 @@ final class FragmentStack {
                 ft.hide(fragment);
             }
         }
-        commit(fm, ft);
+        // Left to the looper: called from the parent's own creation, an executed hide would reach
+        // children that have not been created yet.
+        ft.commitAllowingStateLoss();
     }
 
     /**
