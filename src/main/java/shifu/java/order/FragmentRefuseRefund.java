@@ -22,7 +22,8 @@ import org.obvaren.nsf.databinding.FragmentRefuseRefundBinding;
 
 /**
  * The master refuses a refund request (argument "id") with a reason. On success the lists reload
- * ("refresh"), the refund detail under this screen closes ("pop_detail") and this screen pops.
+ * ("refresh"), this screen pops and then the refund detail it was opened from, if any, closes
+ * ("pop_detail").
  */
 public class FragmentRefuseRefund extends BaseFragment<FragmentRefuseRefundBinding> implements HttpRequest {
     private String id;
@@ -57,8 +58,8 @@ public class FragmentRefuseRefund extends BaseFragment<FragmentRefuseRefundBindi
             HToast(jsonObject.optString("hint"));
             if (jsonObject.optString("code").equals(Constant.THE_REQUEST_IS_SUCCESSFUL)) {
                 EventBus.getDefault().post(new HHEvent("refresh"));
-                EventBus.getDefault().post(new HHEvent("pop_detail"));
                 pop();
+                EventBus.getDefault().post(new HHEvent("pop_detail"));
             }
         } catch (JSONException e) {
             e.printStackTrace();

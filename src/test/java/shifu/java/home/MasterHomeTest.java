@@ -16,6 +16,8 @@ import static shifu.java.MasterApp.waitText;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +34,14 @@ import shifu.java.activity.HomeShifuActivity;
 public class MasterHomeTest {
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public MasterApp app = new MasterApp();
 
     private HomeShifuActivity mHome;
     private View mDashboard;
 
     private void openHome() {
-        mHome = MasterApp.logIn("13900000002");
+        mHome = app.logIn("13900000002");
         mDashboard = screen(mHome, FragmentHomeShifu.class).getView();
         waitText(mDashboard, R.id.tv_nickname, "李师傅");
     }
@@ -55,24 +59,31 @@ public class MasterHomeTest {
         assertEquals("1", text(mDashboard, R.id.tv_offer_count));
     }
 
-    /** M3: an employer's open request is quoted from its detail; the employer's offers hold it. */
+    /** M3: a request the employer has just published is quoted from its detail; the employer's offers hold it. */
     @Test
     public void quoteAnOpenRequest() {
+        MasterApp.employer("api/service/add", "category=11&regions_id=10,14,15&service_time=2027-01-05 09:00-11:00"
+                + "&address=科技园南区3栋&price=300&demand=空调不制冷&name=张先生&phone=13800000001&image=&lng=&lat=&order_resource=1");
+        String id = BackendServer.db().find("orders", o -> o.is("demand", "空调不制冷")).s("id");
         openHome();
+        assertEquals("2", text(mDashboard, R.id.tv_offer_count));
         mDashboard.findViewById(R.id.rl_offer_count).performClick();
         RecyclerView list = screen(mHome, FragmentOfferIndex.class).getView().findViewById(R.id.list);
         idleUntil(() -> list.getChildCount() > 1);
-        assertEquals("洗衣机脱水时异响", text(list.getChildAt(0), R.id.tv_gzlms));
+        assertEquals("空调不制冷", text(list.getChildAt(0), R.id.tv_gzlms));
         list.getChildAt(0).performClick();
         View detail = screen(mHome, FragmentOfferDetail.class).getView();
-        waitText(detail, R.id.tv_price, "200.00");
+        waitText(detail, R.id.tv_price, "300.00");
         later(detail.findViewById(R.id.btn_bj)).performClick();
-        type(popup().findViewById(R.id.et_price), "188");
+        type(popup().findViewById(R.id.et_price), "288");
         type(popup().findViewById(R.id.et_content), "明天上午可上门");
         tapAndWait(popup().findViewById(R.id.btn_ok));
         assertEquals("报价成功", toast());
-        assertEquals("188.00", offerOnRequest2().s("price"));
-        assertEquals("明天上午可上门", offerOnRequest2().s("remark"));
+        JsonObject offer = MasterApp.employer("api/service_order/master_index?id=" + id, null)
+                .getAsJsonObject("list").getAsJsonArray("master_index").get(0).getAsJsonObject();
+        assertEquals("李师傅", offer.get("nickname").getAsString());
+        assertEquals("288.00", offer.get("price").getAsString());
+        assertEquals("明天上午可上门", offer.get("remark").getAsString());
     }
 
     /** M3: a quote without a price is not sent. */
