@@ -209,9 +209,10 @@ final class AuthApi {
         u.put("service_city_id", r.s("city_id"));
         u.put("service_area_id", r.s("area_id"));
         if (u.s("area_id").isEmpty()) {
-            u.put("province_id", r.s("province_id"));
-            u.put("city_id", r.s("city_id"));
-            u.put("area_id", r.s("area_id"));
+            // the first district served is home until the master sets one
+            u.put("province_id", r.s("province_id").split(",")[0]);
+            u.put("city_id", r.s("city_id").split(",")[0]);
+            u.put("area_id", r.s("area_id").split(",")[0]);
         }
         return ok("信息完善成功", null);
     }

@@ -124,6 +124,32 @@ public class Db {
 
     // ---- regions and categories -------------------------------------------------------------
 
+    /**
+     * The districts a master serves as {province, city, district} ids: service_province_id,
+     * service_city_id and service_area_id are comma lists in step (one entry per district).
+     */
+    public static List<String[]> serviceAreas(Row u) {
+        String[] p = u.s("service_province_id").split(",");
+        String[] c = u.s("service_city_id").split(",");
+        String[] a = u.s("service_area_id").split(",");
+        List<String[]> out = new ArrayList<>();
+        for (int i = 0; i < a.length; i++) {
+            if (!a[i].isEmpty()) {
+                out.add(new String[]{i < p.length ? p[i] : "", i < c.length ? c[i] : "", a[i]});
+            }
+        }
+        return out;
+    }
+
+    /** "省 市 区" of each district a master serves, joined with "，". */
+    public String serviceAreaText(Row u) {
+        List<String> parts = new ArrayList<>();
+        for (String[] ids : serviceAreas(u)) {
+            parts.add(regionText(ids[0], ids[1], ids[2]));
+        }
+        return String.join("，", parts);
+    }
+
     public String regionTitle(String id) {
         Row r = get("regions", id);
         return r == null ? "" : r.s("title");

@@ -68,8 +68,7 @@ final class MineApi {
                     "description", u.s("description"), "star", String.valueOf(ServiceApi.star(r.db, u)),
                     "service_province_id", u.s("service_province_id"), "service_city_id", u.s("service_city_id"),
                     "service_area_id", u.s("service_area_id"), "service_category_id", u.s("category"),
-                    "service_category", r.db.categoryTitles(u.s("category")), "service_address",
-                    r.db.regionText(u.s("service_province_id"), u.s("service_city_id"), u.s("service_area_id"))));
+                    "service_category", r.db.categoryTitles(u.s("category")), "service_address", r.db.serviceAreaText(u)));
         }
         if (r.has("nickname")) {
             String name = r.need("nickname", "请输入用户名");
@@ -90,8 +89,12 @@ final class MineApi {
         }
         for (String prefix : new String[]{"", "service_"}) {
             if (r.has(prefix + "area_id")) {
-                if (r.db.get("regions", r.s(prefix + "area_id")) == null) {
-                    throw no("请选择正确的地区");
+                // the service area may hold several districts, comma-joined
+                String areas = r.s(prefix + "area_id");
+                for (String area : prefix.isEmpty() ? new String[]{areas} : areas.split(",")) {
+                    if (r.db.get("regions", area) == null) {
+                        throw no("请选择正确的地区");
+                    }
                 }
                 for (String k : new String[]{"province_id", "city_id", "area_id"}) {
                     u.put(prefix + k, r.s(prefix + k));

@@ -161,7 +161,7 @@ final class ServiceApi {
         List<Row> comments = r.db.where("comments", c -> c.is("master_id", m.s("id")));
         long good = comments.stream().filter(c -> c.d("star") >= 4).count();
         Row d = card(r.db, m).set("star", String.valueOf(star(r.db, m)))
-                .set("regions_id", r.db.regionText(m.s("service_province_id"), m.s("service_city_id"), m.s("service_area_id")))
+                .set("regions_id", r.db.serviceAreaText(m))
                 .set("refund_percent", percent(refunded, all)).set("praise_percent", comments.isEmpty() ? "100%"
                         : percent((int) good, comments.size()))
                 .set("user_auth", m.is("auth_status", "2") ? "1" : "0")
@@ -243,10 +243,10 @@ final class ServiceApi {
             if (m == null || !m.is("gid", "2")) {
                 throw no("师傅不存在");
             }
-            String ids = m.s("service_province_id") + "," + m.s("service_city_id") + "," + m.s("service_area_id");
             List<Row> regions = new ArrayList<>();
-            regions.add(Row.of("regions_id", ids, "regions_title",
-                    r.db.regionText(m.s("service_province_id"), m.s("service_city_id"), m.s("service_area_id"))));
+            for (String[] ids : Db.serviceAreas(m)) {
+                regions.add(Row.of("regions_id", String.join(",", ids), "regions_title", r.db.regionText(ids[0], ids[1], ids[2])));
+            }
             int count = r.db.where("orders", o -> o.is("uid", me.s("id")) && o.is("master_id", m.s("id"))).size();
             return ok("", Row.of("user_list", card(r.db, m).set("star", String.valueOf(star(r.db, m)))
                     .set("count", String.valueOf(count)).set("master_regions_list", regions)));
@@ -384,7 +384,7 @@ final class ServiceApi {
     /** The list card of a master (MasterListBean and its relatives). */
     static Row card(Db db, Row m) {
         return Row.of("id", m.s("id"), "nickname", m.s("nickname"), "headimgurl", m.s("headimgurl"),
-                "address", db.regionText(m.s("service_province_id"), m.s("service_city_id"), m.s("service_area_id")),
+                "address", db.serviceAreaText(m),
                 "service_num", String.valueOf(serviceNum(db, m)), "mark", Db.money(mark(db, m)).replaceAll("0$", ""),
                 "star", String.valueOf(star(db, m)));
     }
@@ -451,7 +451,7 @@ final class ServiceApi {
             return o.is("offer_uid", m.s("id"));
         }
         return Arrays.asList(m.s("category").split(",")).contains(o.s("category"))
-                && o.is("city_id", m.s("service_city_id"));
+                && Db.serviceAreas(m).stream().anyMatch(ids -> o.is("city_id", ids[1]));
     }
 
     /**
@@ -459,7 +459,11 @@ final class ServiceApi {
      * counts; "0" or "" is everywhere) or, without ids, as names "province,city,area".
      */
     private static boolean inRegion(Db db, Row u, String ids, String names) {
-        List<String> served = Arrays.asList(u.s("service_province_id"), u.s("service_city_id"), u.s("service_area_id"));
+        List<String[]> areas = Db.serviceAreas(u);
+        List<String> served = new ArrayList<>();
+        for (String[] area : areas) {
+            served.addAll(Arrays.asList(area));
+        }
         if (!ids.isEmpty() && !ids.equals("0")) {
             String id = "";
             for (String p : ids.split(",")) {
@@ -470,13 +474,10 @@ final class ServiceApi {
             return id.isEmpty() || served.contains(id);
         }
         if (ids.isEmpty() && !names.replace(",", "").isEmpty()) {
-            // the located city: province and city names must match the service area's
+            // the located city: province and city names must match one served district's
             String[] n = names.split(",");
-            for (int i = 0; i < Math.min(2, n.length); i++) {
-                if (!n[i].isEmpty() && !db.regionTitle(served.get(i)).equals(n[i])) {
-                    return false;
-                }
-            }
+            return areas.stream().anyMatch(a -> (n[0].isEmpty() || db.regionTitle(a[0]).equals(n[0]))
+                    && (n.length < 2 || n[1].isEmpty() || db.regionTitle(a[1]).equals(n[1])));
         }
         return true;
     }
