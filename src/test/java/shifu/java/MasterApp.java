@@ -35,8 +35,7 @@ import shifu.java.activity.HomeShifuActivity;
 
 /**
  * The master side from the app's start: log in as a master, open the home the login starts, and
- * find the screens the user reaches from there. As a rule it closes the home after each test, so
- * its screens leave the EventBus that outlives the test.
+ * find the screens the user reaches from there. As a rule it closes the home after each test.
  */
 public final class MasterApp extends ExternalResource {
     private ActivityController<HomeShifuActivity> mHome;

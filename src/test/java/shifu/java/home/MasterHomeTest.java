@@ -10,6 +10,7 @@ import static org.obvaren.nsf.Ui.type;
 import static shifu.java.MasterApp.later;
 import static shifu.java.MasterApp.popup;
 import static shifu.java.MasterApp.screen;
+import static shifu.java.MasterApp.shown;
 import static shifu.java.MasterApp.text;
 import static shifu.java.MasterApp.waitText;
 
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shifu.java.MasterApp;
 import shifu.java.activity.HomeShifuActivity;
+import shifu.java.order.FragmentShifuOrder;
 
 @RunWith(RobolectricTestRunner.class)
 public class MasterHomeTest {
@@ -50,13 +52,19 @@ public class MasterHomeTest {
         return BackendServer.db().find("offers", f -> f.is("service_id", "2") && f.is("master_id", "2"));
     }
 
-    /** M2: the dashboard shows the master's name and the counts of orders to book and to visit. */
+    /** M2: the dashboard shows the master's counts; the orders to book open on their page. */
     @Test
     public void dashboardShowsTheMastersCounts() {
         openHome();
         assertEquals("1", text(mDashboard, R.id.tv_appointment_count));
         assertEquals("0", text(mDashboard, R.id.tv_door_count));
         assertEquals("1", text(mDashboard, R.id.tv_offer_count));
+        mDashboard.findViewById(R.id.rl_appo).performClick();
+        idleUntil(() -> {
+            FragmentShifuOrder page = shown(mHome, FragmentShifuOrder.class);
+            return page != null && ((RecyclerView) page.getView().findViewById(R.id.list)).getChildCount() > 1;
+        });
+        assertEquals("1", shown(mHome, FragmentShifuOrder.class).getArguments().getString("status"));
     }
 
     /** M3: a request the employer has just published is quoted from its detail; the employer's offers hold it. */
