@@ -24,6 +24,23 @@ public class BackendRule extends ExternalResource {
         BackendServer.reset();
         pointApiUrl(BackendServer.start());
         forgetSubscribers();
+        forgetLastClick();
+    }
+
+    /**
+     * HComm.onClick() and CommonUntil.onClick() ignore a tap within 500 ms (wall clock) of the last
+     * one, which a fast machine reaches across the end of one test and the start of the next.
+     */
+    private static void forgetLastClick() {
+        try {
+            for (Class<?> guard : new Class<?>[]{com.evneren.hcomm.utils.HComm.class, module.appui.java.view.CommonUntil.class}) {
+                java.lang.reflect.Field last = guard.getDeclaredField("sLastClickTime");
+                last.setAccessible(true);
+                last.setLong(null, 0);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
