@@ -13,7 +13,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evneren.hcomm.base.BaseActivity;
-import com.evneren.hcomm.utils.HUserTool;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -21,8 +20,8 @@ import java.io.IOException;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
+import org.obvaren.nsf.BackendRule;
 import org.obvaren.nsf.R;
-import org.obvaren.nsf.backend.BackendServer;
 import org.obvaren.nsf.databinding.ActivityHomeBinding;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,10 +43,7 @@ final class Mine {
 
     /** Stores a login as the login screen does. */
     static void logIn(String phone, String gid) {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        HUserTool.setToken(app, BackendServer.issueToken(phone, gid));
-        HUserTool.setGid(app, gid);
-        HUserTool.Login(app);
+        BackendRule.storeLogin(phone, gid);
     }
 
     static Host host(Class<? extends SupportFragment> screen) {
@@ -85,6 +81,7 @@ final class Mine {
 
     /** Taps a row of a list (a touch down and up on it). */
     static void tapRow(RecyclerView list, int position) {
+        org.obvaren.nsf.Ui.idleUntil(() -> list.getLayoutManager().findViewByPosition(position) != null);
         View row = list.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;

@@ -1,0 +1,52 @@
+package obvalin.java.mine;
+
+import static obvalin.java.mine.EmployerMine.screen;
+import static org.junit.Assert.assertEquals;
+import static org.obvaren.nsf.Ui.idleUntil;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import obvalin.java.shifu.FragmentShifuDetail;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.obvaren.nsf.BackendRule;
+import org.obvaren.nsf.R;
+import org.obvaren.nsf.backend.BackendServer;
+import org.obvaren.nsf.backend.Row;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FragmentShifuManageTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    private static String name(RecyclerView list, int row) {
+        return ((TextView) list.getChildAt(row).findViewById(com.evneren.hcomm.R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void bookmarkedMastersAndServiceHistoryOpenTheMastersPage() {
+        // the employer bookmarked 王师傅 on his page
+        BackendServer.db().insert("collects", Row.of("uid", "1", "type", "3", "target", "3"));
+        Mine.Host host = Mine.open(BackendRule.EMPLOYER, "1", FragmentShifuManage.class);
+        RecyclerView bookmarked = screen(host, FragmentShifuManageItem.class).getView().findViewById(R.id.list);
+        idleUntil(() -> bookmarked.getChildCount() > 0);
+        assertEquals(1, bookmarked.getAdapter().getItemCount() - 1);
+        assertEquals("王师傅", name(bookmarked, 0));
+
+        ((android.support.v4.view.ViewPager) Mine.view(host, FragmentShifuManage.class, R.id.vp)).setCurrentItem(1);
+        RecyclerView history = ((FragmentShifuManageItem) host.findFragment(FragmentShifuManage.class).getChildFragmentManager()
+                .getFragments().get(1)).getView().findViewById(R.id.list);
+        idleUntil(() -> history.getChildCount() >= 2);
+        assertEquals("李师傅", name(history, 0));
+        assertEquals("王师傅", name(history, 1));
+
+        history.getChildAt(0).performClick();
+        FragmentShifuDetail detail = screen(host, FragmentShifuDetail.class);
+        assertEquals("collect", detail.getArguments().getString("target"));
+        assertEquals("2", detail.getArguments().getString("id"));
+    }
+}
