@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,36 +34,17 @@ final class EmployerMine {
         ViewGroup tabs = home.findViewById(R.id.bottom_bar);
         idleUntil(() -> tabs.getChildCount() == 5);
         tabs.getChildAt(4).performClick();
-        View mine = screen(home, FragmentMine.class).getView();
+        View mine = Mine.screen(home, FragmentMine.class).getView();
         idleUntil(() -> ((TextView) mine.findViewById(R.id.name)).getText().length() > 0);
         return home;
     }
 
-    /** Waits until the activity holds a fragment of the class (tabs included) with its view. */
-    static <T extends Fragment> T screen(FragmentActivity home, Class<T> type) {
-        idleUntil(() -> find(home.getSupportFragmentManager(), type) != null);
-        return find(home.getSupportFragmentManager(), type);
-    }
-
     static String text(HomeObvalinActivity home, Class<? extends Fragment> type, int id) {
-        return ((TextView) screen(home, type).getView().findViewById(id)).getText().toString();
+        return ((TextView) Mine.screen(home, type).getView().findViewById(id)).getText().toString();
     }
 
     static void tap(HomeObvalinActivity home, Class<? extends Fragment> type, int id) {
         Mine.pause();
-        screen(home, type).getView().findViewById(id).performClick();
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null && !f.isRemoving()) {
-                return type.cast(f);
-            }
-            T child = f.getHost() == null ? null : find(f.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
+        Mine.screen(home, type).getView().findViewById(id).performClick();
     }
 }

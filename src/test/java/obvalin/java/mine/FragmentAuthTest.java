@@ -9,6 +9,8 @@ import static org.obvaren.nsf.Ui.type;
 import android.view.View;
 import android.widget.TextView;
 
+import obvalin.java.activity.HomeObvalinActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,8 +25,8 @@ public class FragmentAuthTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private Mine.Host open(String phone, String gid) {
-        Mine.Host host = Mine.open(phone, gid, FragmentAuth.class);
+    private HomeObvalinActivity open(String phone, String gid) {
+        HomeObvalinActivity host = Mine.open(phone, gid, FragmentAuth.class);
         View form = Mine.view(host, FragmentAuth.class, R.id.llauth);
         View review = Mine.view(host, FragmentAuth.class, R.id.llshenghe);
         idleUntil(() -> form.getVisibility() == View.VISIBLE || review.getVisibility() == View.VISIBLE);
@@ -32,14 +34,14 @@ public class FragmentAuthTest {
     }
 
     /** Taps the picture and picks a photo; waits until it is uploaded (its hint is hidden). */
-    private void upload(Mine.Host host, int picture, int hint) {
+    private void upload(HomeObvalinActivity host, int picture, int hint) {
         Mine.view(host, FragmentAuth.class, picture).performClick();
         Mine.pick(host, Mine.file("id" + picture + ".png"));
         View view = Mine.view(host, FragmentAuth.class, hint);
         idleUntil(() -> view.getVisibility() == View.GONE);
     }
 
-    private void fillIn(Mine.Host host, String name, String id) {
+    private void fillIn(HomeObvalinActivity host, String name, String id) {
         type(Mine.view(host, FragmentAuth.class, R.id.et_user_name), name);
         type(Mine.view(host, FragmentAuth.class, R.id.et_user_phone), id);
         upload(host, R.id.ic_face, R.id.qq1);
@@ -49,7 +51,7 @@ public class FragmentAuthTest {
 
     @Test
     public void employerSendsTheIdPhotosAndWaitsForReview() {
-        Mine.Host host = open("13800000005", "1");
+        HomeObvalinActivity host = open("13800000005", "1");
         assertEquals(View.GONE, Mine.view(host, FragmentAuth.class, R.id.ll_prove).getVisibility());
         fillIn(host, "陈静", "11010519491231002X");
         tapAndWait(Mine.view(host, FragmentAuth.class, R.id.btn_ok));
@@ -65,7 +67,7 @@ public class FragmentAuthTest {
 
     @Test
     public void wrongIdNumberIsRefused() {
-        Mine.Host host = open("13800000005", "1");
+        HomeObvalinActivity host = open("13800000005", "1");
         fillIn(host, "陈静", "1101051949");
         tapAndWait(Mine.view(host, FragmentAuth.class, R.id.btn_ok));
 
@@ -76,7 +78,7 @@ public class FragmentAuthTest {
 
     @Test
     public void masterAlsoSendsAProofAndAVideo() {
-        Mine.Host host = open("13900000004", "2");
+        HomeObvalinActivity host = open("13900000004", "2");
         assertEquals(View.VISIBLE, Mine.view(host, FragmentAuth.class, R.id.ll_prove).getVisibility());
         fillIn(host, "赵强", "110105194912310037");
         upload(host, R.id.ic_prove, R.id.qq4);
@@ -93,7 +95,7 @@ public class FragmentAuthTest {
         Row user = BackendServer.db().user("13800000005", "1");
         user.put("auth_status", "3");
         user.put("auth_reason", "照片不清晰");
-        Mine.Host host = open("13800000005", "1");
+        HomeObvalinActivity host = open("13800000005", "1");
 
         assertEquals("认证失败", ((TextView) Mine.view(host, FragmentAuth.class, R.id.tv33)).getText().toString());
         assertEquals("拒绝原因：照片不清晰", ((TextView) Mine.view(host, FragmentAuth.class, R.id.tv_reason)).getText().toString());

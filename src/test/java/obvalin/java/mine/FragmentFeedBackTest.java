@@ -15,6 +15,8 @@ import java.util.List;
 
 import obvalin.java.order.FragmentFeedBack;
 
+import obvalin.java.activity.HomeObvalinActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,7 @@ public class FragmentFeedBackTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private Mine.Host mHost;
+    private HomeObvalinActivity mHost;
 
     private RecyclerView list(int id) {
         return Mine.view(mHost, FragmentFeedBack.class, id);

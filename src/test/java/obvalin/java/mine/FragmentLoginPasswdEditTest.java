@@ -15,6 +15,8 @@ import com.evneren.hcomm.utils.HUserTool;
 
 import module.login.java.activity.LoginLoginActivity;
 
+import obvalin.java.activity.HomeObvalinActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,7 @@ public class FragmentLoginPasswdEditTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private Mine.Host mHost;
+    private HomeObvalinActivity mHost;
 
     private TextView field(int id) {
         return Mine.view(mHost, FragmentLoginPasswdEdit.class, id);

@@ -1,6 +1,6 @@
 package obvalin.java.mine;
 
-import static obvalin.java.mine.EmployerMine.screen;
+import static obvalin.java.mine.Mine.screen;
 import static obvalin.java.mine.EmployerMine.tap;
 import static obvalin.java.mine.EmployerMine.text;
 import static org.junit.Assert.assertEquals;

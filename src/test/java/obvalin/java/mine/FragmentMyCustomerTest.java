@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.vondear.rxtool.RxSPTool;
 
+import obvalin.java.activity.HomeObvalinActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +32,7 @@ public class FragmentMyCustomerTest {
         // the account overview stores the service phone it loaded
         RxSPTool.putString(RuntimeEnvironment.getApplication(), "service_phone", "4008001234");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        Mine.Host host = Mine.open("13800000001", "1", FragmentMyCustomer.class);
+        HomeObvalinActivity host = Mine.open("13800000001", "1", FragmentMyCustomer.class);
         assertEquals("客服电话：4008001234", ((TextView) Mine.view(host, FragmentMyCustomer.class, R.id.tv_phone)).getText().toString());
 
         Mine.view(host, FragmentMyCustomer.class, R.id.btn_call).performClick();

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import module.appui.java.activity.ActivityAppLetter;
 import module.appui.java.activity.ActivityOrderMessage;
 
+import obvalin.java.activity.HomeObvalinActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,7 @@ public class FragmentObvaLinMessageTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private TextView badge(Mine.Host host, int id) {
+    private TextView badge(HomeObvalinActivity host, int id) {
         return Mine.view(host, FragmentObvaLinMessage.class, id);
     }
 
@@ -35,7 +37,7 @@ public class FragmentObvaLinMessageTest {
         for (int i = 0; i < 100; i++) {
             BackendServer.db().insert("messages", Row.of("uid", "1", "type", "1", "title", "订单" + i, "is_read", "40015"));
         }
-        Mine.Host host = Mine.open("13800000001", "1", FragmentObvaLinMessage.class);
+        HomeObvalinActivity host = Mine.open("13800000001", "1", FragmentObvaLinMessage.class);
         idleUntil(() -> badge(host, R.id.tv_znx_count).getText().length() > 0);
         assertEquals("1", badge(host, R.id.tv_znx_count).getText().toString());
         assertEquals("99+", badge(host, R.id.tv_news_count).getText().toString());

@@ -17,6 +17,8 @@ import module.login.java.activity.LoginLoginActivity;
 
 import obvalin.java.order.FragmentFeedBack;
 
+import obvalin.java.activity.HomeObvalinActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +35,7 @@ public class FragmentSettingTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private Mine.Host mHost;
+    private HomeObvalinActivity mHost;
 
     private void openRow(int position, Class<? extends SupportFragment> screen) {
         Mine.tapRow(Mine.view(mHost, FragmentSetting.class, R.id.rvc), position);

@@ -14,6 +14,8 @@ import com.evneren.hcomm.utils.HUserTool;
 
 import module.login.java.activity.LoginLoginActivity;
 
+import obvalin.java.activity.HomeObvalinActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +31,13 @@ public class FragmentShareCodeTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private TextView text(Mine.Host host, int id) {
+    private TextView text(HomeObvalinActivity host, int id) {
         return Mine.view(host, FragmentShareCode.class, id);
     }
 
     @Test
     public void inviteCodeCommissionAndRecordsShowAndCanBeShared() {
-        Mine.Host host = Mine.open("13800000001", "1", FragmentShareCode.class);
+        HomeObvalinActivity host = Mine.open("13800000001", "1", FragmentShareCode.class);
         idleUntil(() -> text(host, R.id.tv_yq_code).getText().length() > 0);
         assertEquals("100001", text(host, R.id.tv_yq_code).getText().toString());
         assertEquals("12.50", text(host, R.id.tv_money).getText().toString());
@@ -56,7 +58,7 @@ public class FragmentShareCodeTest {
     public void expiredLoginGoesBackToTheLoginScreen() {
         Mine.logIn("13800000001", "1");
         BackendServer.issueToken("13800000001", "1"); // a login on another phone
-        Mine.Host host = Mine.host(FragmentShareCode.class);
+        HomeObvalinActivity host = Mine.host(FragmentShareCode.class);
         idleUntil(() -> toast() != null);
         assertEquals("登录已过期，请重新登录", toast());
         assertEquals(LoginLoginActivity.class.getName(), nextScreen());

@@ -1,6 +1,6 @@
 package obvalin.java.mine;
 
-import static obvalin.java.mine.EmployerMine.screen;
+import static obvalin.java.mine.Mine.screen;
 import static org.junit.Assert.assertEquals;
 import static org.obvaren.nsf.Ui.idleUntil;
 
@@ -8,6 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import obvalin.java.shifu.FragmentShifuDetail;
+
+import obvalin.java.activity.HomeObvalinActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,7 +33,7 @@ public class FragmentShifuManageTest {
     public void bookmarkedMastersAndServiceHistoryOpenTheMastersPage() {
         // the employer bookmarked 王师傅 on his page
         BackendServer.db().insert("collects", Row.of("uid", "1", "type", "3", "target", "3"));
-        Mine.Host host = Mine.open(BackendRule.EMPLOYER, "1", FragmentShifuManage.class);
+        HomeObvalinActivity host = Mine.open(BackendRule.EMPLOYER, "1", FragmentShifuManage.class);
         RecyclerView bookmarked = screen(host, FragmentShifuManageItem.class).getView().findViewById(R.id.list);
         idleUntil(() -> bookmarked.getChildCount() > 0);
         assertEquals(1, bookmarked.getAdapter().getItemCount() - 1);

@@ -5,6 +5,8 @@ import static org.obvaren.nsf.Ui.idleUntil;
 
 import android.widget.TextView;
 
+import obvalin.java.activity.HomeObvalinActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,14 +22,14 @@ public class FragmentStatisticsTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private String text(Mine.Host host, int id) {
+    private String text(HomeObvalinActivity host, int id) {
         return ((TextView) Mine.view(host, FragmentStatistics.class, id)).getText().toString();
     }
 
     @Test
     public void ordersOffersAndMoneyOfYesterdayTodayAndAllTime() {
         BackendServer.db().insert("orders", Row.of("uid", "1", "main_status", "7", "paid", "88.00", "created_at", Db.now()));
-        Mine.Host host = Mine.open("13800000001", "1", FragmentStatistics.class);
+        HomeObvalinActivity host = Mine.open("13800000001", "1", FragmentStatistics.class);
         idleUntil(() -> text(host, R.id.tv_price_num).length() > 0);
 
         assertEquals("0", text(host, R.id.tv_order_yest));

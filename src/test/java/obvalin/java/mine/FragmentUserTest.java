@@ -15,6 +15,8 @@ import com.evneren.hcomm.wheelview.library.wheelview.WheelView;
 
 import java.io.File;
 
+import obvalin.java.activity.HomeObvalinActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +36,8 @@ public class FragmentUserTest {
         return BackendServer.db().user("13800000001", "1");
     }
 
-    private Mine.Host openProfile() {
-        Mine.Host host = Mine.open("13800000001", "1", FragmentUser.class);
+    private HomeObvalinActivity openProfile() {
+        HomeObvalinActivity host = Mine.open("13800000001", "1", FragmentUser.class);
         TextView name = Mine.view(host, FragmentUser.class, R.id.tv_account_name);
         idleUntil(() -> name.getText().length() > 0);
         return host;
@@ -43,7 +45,7 @@ public class FragmentUserTest {
 
     @Test
     public void nicknameIsSavedAndShownOnTheProfile() {
-        Mine.Host host = openProfile();
+        HomeObvalinActivity host = openProfile();
         assertEquals("张先生", ((TextView) Mine.view(host, FragmentUser.class, R.id.tv_account_name)).getText().toString());
         assertEquals("13800000001", ((TextView) Mine.view(host, FragmentUser.class, R.id.tv_phone)).getText().toString());
 
@@ -62,7 +64,7 @@ public class FragmentUserTest {
 
     @Test
     public void emptyOrTooLongNicknameIsRefused() {
-        Mine.Host host = openProfile();
+        HomeObvalinActivity host = openProfile();
         Mine.view(host, FragmentUser.class, R.id.rl).performClick();
         idleUntil(() -> host.findFragment(FragmentEditUserName.class) != null);
         TextView field = Mine.view(host, FragmentEditUserName.class, R.id.et_name);
@@ -81,7 +83,7 @@ public class FragmentUserTest {
 
     @Test
     public void pickedAvatarIsUploadedAndSaved() {
-        Mine.Host host = openProfile();
+        HomeObvalinActivity host = openProfile();
         Mine.view(host, FragmentUser.class, R.id.iv_my_head).performClick();
         Mine.pick(host, Mine.file("me.png"));
 
@@ -94,7 +96,7 @@ public class FragmentUserTest {
 
     @Test
     public void pickedRegionIsSaved() {
-        Mine.Host host = openProfile();
+        HomeObvalinActivity host = openProfile();
         Mine.view(host, FragmentUser.class, R.id.rl_diqu).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((WheelView) dialog.findViewById(com.evneren.hcomm.R.id.id_area)).setCurrentItem(2);

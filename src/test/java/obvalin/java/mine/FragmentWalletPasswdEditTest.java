@@ -7,6 +7,8 @@ import static org.obvaren.nsf.Ui.type;
 
 import android.widget.TextView;
 
+import obvalin.java.activity.HomeObvalinActivity;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,7 @@ public class FragmentWalletPasswdEditTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private Mine.Host mHost;
+    private HomeObvalinActivity mHost;
 
     private TextView field(int id) {
         return Mine.view(mHost, FragmentWalletPasswdEdit.class, id);

@@ -1,18 +1,21 @@
 package obvalin.java.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.obvaren.nsf.Ui.idleUntil;
+import static org.obvaren.nsf.Ui.nextStarted;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-
-import com.evneren.hcomm.base.BaseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,23 +23,23 @@ import java.io.IOException;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
+import obvalin.java.activity.HomeObvalinActivity;
+
 import org.obvaren.nsf.BackendRule;
-import org.obvaren.nsf.R;
-import org.obvaren.nsf.databinding.ActivityHomeBinding;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Opens an account screen for a stored login, the way HomeObvalinActivity opens the screen its
- * "target" extra names (until the home's tab bar compiles), and finds views on a given screen.
+ * Opens an account screen for a stored login through the employer home's "target" route, and finds
+ * screens and their views.
  */
 final class Mine {
 
     private Mine() {
     }
 
-    static Host open(String phone, String gid, Class<? extends SupportFragment> screen) {
+    static HomeObvalinActivity open(String phone, String gid, Class<? extends SupportFragment> screen) {
         logIn(phone, gid);
         return host(screen);
     }
@@ -46,9 +49,14 @@ final class Mine {
         BackendRule.storeLogin(phone, gid);
     }
 
-    static Host host(Class<? extends SupportFragment> screen) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Host.class).putExtra("target", screen.getName());
-        return Robolectric.buildActivity(Host.class, intent).setup().get();
+    /** The employer home opening the screen its "target" extra names, as a push notification does. */
+    static HomeObvalinActivity host(Class<? extends SupportFragment> screen) {
+        // the user allowed what the home asks for before
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeObvalinActivity.class)
+                .putExtra(HomeObvalinActivity.TARGET, screen.getName());
+        return Robolectric.buildActivity(HomeObvalinActivity.class, intent).setup().get();
     }
 
     /** A user's pause between two taps: the click guards measure wall-clock time. */
@@ -72,16 +80,16 @@ final class Mine {
     }
 
     /** Answers the picker the screen opened last with the file. */
-    static void pick(Host host, File file) {
+    static void pick(HomeObvalinActivity host, File file) {
         ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
-        org.obvaren.nsf.Ui.nextStarted();
+        nextStarted();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     /** Taps a row of a list (a touch down and up on it). */
     static void tapRow(RecyclerView list, int position) {
-        org.obvaren.nsf.Ui.idleUntil(() -> list.getLayoutManager().findViewByPosition(position) != null);
+        idleUntil(() -> list.getLayoutManager().findViewByPosition(position) != null);
         View row = list.getLayoutManager().findViewByPosition(position);
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
@@ -90,26 +98,27 @@ final class Mine {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends View> T view(Host host, Class<? extends SupportFragment> screen, int id) {
-        return (T) host.findFragment(screen).getView().findViewById(id);
+    /** Waits until the activity holds a fragment of the class (tabs included) with its view. */
+    static <T extends Fragment> T screen(FragmentActivity home, Class<T> type) {
+        idleUntil(() -> find(home.getSupportFragmentManager(), type) != null);
+        return find(home.getSupportFragmentManager(), type);
     }
 
-    public static class Host extends BaseActivity<ActivityHomeBinding> {
-        @Override
-        protected int getLayoutId() {
-            return R.layout.activity_home;
-        }
-
-        @Override
-        protected void init(Bundle savedInstanceState) {
-            try {
-                SupportFragment f = (SupportFragment) Class.forName(getIntent().getStringExtra("target")).newInstance();
-                f.setArguments(getIntent().getExtras());
-                loadRootFragment(R.id.fl_container, f);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && !f.isRemoving()) {
+                return type.cast(f);
+            }
+            T child = f.getHost() == null ? null : find(f.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
             }
         }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T view(HomeObvalinActivity host, Class<? extends SupportFragment> screen, int id) {
+        return (T) host.findFragment(screen).getView().findViewById(id);
     }
 }
