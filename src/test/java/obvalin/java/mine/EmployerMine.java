@@ -27,6 +27,7 @@ final class EmployerMine {
     }
 
     static HomeObvalinActivity open(String phone) {
+        Mine.pause(); // no tap of an earlier test counts as a repeated tap
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         BackendRule.storeLogin(phone, "1");

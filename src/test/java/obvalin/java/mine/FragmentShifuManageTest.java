@@ -46,6 +46,7 @@ public class FragmentShifuManageTest {
         assertEquals("李师傅", name(history, 0));
         assertEquals("王师傅", name(history, 1));
 
+        Mine.pause();
         history.getChildAt(0).performClick();
         FragmentShifuDetail detail = screen(host, FragmentShifuDetail.class);
         assertEquals("collect", detail.getArguments().getString("target"));

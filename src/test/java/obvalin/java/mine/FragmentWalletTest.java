@@ -62,6 +62,7 @@ public class FragmentWalletTest {
         View recharge = screen(home, FragmentRecharge.class).getView();
 
         type(recharge.findViewById(R.id.et_price), "0");
+        Mine.pause();
         tapAndWait(recharge.findViewById(R.id.btnCz));
         assertEquals("请输入正确的充值金额", toast());
 
@@ -71,7 +72,11 @@ public class FragmentWalletTest {
         recharge.findViewById(R.id.btnCz).performClick();
         ViewGroup methods = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_pay);
         assertEquals(2, methods.getChildCount());
-        methods.getChildAt(1).performClick();
+        for (int i = 0; i < methods.getChildCount(); i++) {
+            if (((TextView) methods.getChildAt(i)).getText().toString().equals("支付宝支付")) {
+                methods.getChildAt(i).performClick();
+            }
+        }
 
         idleUntil(() -> !BackendServer.db().where("trades", t -> t.is("kind", "recharge")).isEmpty());
         assertEquals("100.00", BackendServer.db().where("trades", t -> t.is("kind", "recharge")).get(0).s("money"));

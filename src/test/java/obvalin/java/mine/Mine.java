@@ -51,6 +51,7 @@ final class Mine {
 
     /** The employer home opening the screen its "target" extra names, as a push notification does. */
     static HomeObvalinActivity host(Class<? extends SupportFragment> screen) {
+        pause(); // no tap of an earlier test counts as a repeated tap
         // the user allowed what the home asks for before
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
