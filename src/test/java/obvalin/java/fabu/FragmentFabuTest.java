@@ -1,0 +1,174 @@
+package obvalin.java.fabu;
+
+import static obvalin.java.Employer.fix;
+import static obvalin.java.Employer.home;
+import static obvalin.java.Employer.opened;
+import static obvalin.java.Employer.row;
+import static obvalin.java.Employer.shown;
+import static obvalin.java.Employer.tap;
+import static obvalin.java.Employer.text;
+import static obvalin.java.Employer.withText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.obvaren.nsf.Ui.idleUntil;
+import static org.obvaren.nsf.Ui.toast;
+import static org.obvaren.nsf.Ui.type;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.evneren.hcomm.bottomtabbar.BottomBar;
+import com.evneren.hcomm.wheelview.library.wheelview.WheelView;
+
+import java.util.ArrayList;
+
+import module.appui.java.activity.ActivitySetAddressMap;
+
+import obvalin.java.activity.HomeObvalinActivity;
+import obvalin.java.home.FragmentCategory;
+import obvalin.java.home.FragmentHome;
+import obvalin.java.order.FragmentMyOrder;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.obvaren.nsf.BackendRule;
+import org.obvaren.nsf.R;
+import org.obvaren.nsf.backend.BackendServer;
+import org.obvaren.nsf.backend.Row;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import shifu.java.activity.ActivityFragment;
+
+/**
+ * C2 search a category, C3 pick one from the full grid (or see its masters first), C4 publish a
+ * request with it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentFabuTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void searchingACategoryOpensItsRequestForm() {
+        HomeObvalinActivity activity = home();
+        shown(activity, FragmentHome.class).getView().findViewById(R.id.ll_search).performClick();
+        FragmentSearch search = shown(activity, FragmentSearch.class);
+        RecyclerView results = search.getView().findViewById(R.id.rv);
+
+        type(search.getView().findViewById(R.id.edittext), "钢琴");
+        tap(search.getView().findViewById(R.id.btn_search));
+        idleUntil(() -> ((com.chad.library.adapter.base.BaseQuickAdapter) results.getAdapter()).getFooterLayoutCount() == 1);
+
+        type(search.getView().findViewById(R.id.edittext), " 维修 ");
+        tap(search.getView().findViewById(R.id.btn_search));
+        idleUntil(() -> results.getAdapter().getItemCount() == 5);
+        assertEquals("洗衣机维修", text(row(results, 1), R.id.btn_ok));
+        row(results, 1).findViewById(R.id.btn_ok).performClick();
+        FragmentFabu fabu = shown(activity, FragmentFabu.class);
+        assertEquals("洗衣机维修", text(fabu.getView(), R.id.btn_id));
+    }
+
+    @Test
+    public void publishingARequestStoresItAndShowsTheOrders() {
+        HomeObvalinActivity home = home();
+        home.findViewById(R.id.img_fabu).performClick();
+        ActivityFragment host = opened(ActivityFragment.class);
+        FragmentAllCategory categories = shown(host, FragmentAllCategory.class);
+        RecyclerView grid = categories.getView().findViewById(R.id.rv);
+        assertEquals("家电维修", text(row(grid, 0), R.id.tv));
+        row(grid, 2).findViewById(R.id.btn_ok).performClick();
+        FragmentFabu fabu = shown(host, FragmentFabu.class);
+        View form = fabu.getView();
+        assertEquals("洗衣机维修", text(form, R.id.btn_id));
+
+        form.findViewById(R.id.rl_diqu).performClick();
+        Dialog regions = ShadowDialog.getLatestDialog();
+        ((WheelView) regions.findViewById(R.id.id_area)).setCurrentItem(1);
+        ((WheelView) regions.findViewById(R.id.id_area_child)).setCurrentItem(1);
+        regions.findViewById(R.id.tv_ok).performClick();
+        assertEquals("深圳市", text(form, R.id.tv_shi));
+
+        form.findViewById(R.id.et_address).requestFocus();
+        ActivitySetAddressMap map = opened(ActivitySetAddressMap.class);
+        ArrayList<PoiItem> places = new ArrayList<>();
+        places.add(new PoiItem("B1", new LatLonPoint(22.54, 113.93), "科技园", "南山区科苑路"));
+        map.onPoiSearched(PoiResult.createPagedResult(null, null, null, null, 20, 1, places), 1000);
+        row(map.findViewById(R.id.rv_around), 0).performClick();
+        assertEquals("南山区科苑路科技园", text(form, R.id.et_address));
+
+        form.findViewById(R.id.et_ser_time).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvok).performClick();
+        String time = text(form, R.id.et_ser_time);
+
+        type(form.findViewById(R.id.et_price), "150");
+        type(form.findViewById(R.id.et_demand), "洗衣机不脱水");
+        type(form.findViewById(R.id.et_user_name), "张先生");
+        type(form.findViewById(R.id.et_user_phone), "13800000001");
+        fabu.onLocationChanged(fix("广东省", "深圳市", "南山区", 22.54, 113.93));
+        tap(form.findViewById(R.id.btn_tijiao));
+        FragmentFabuSucess done = shown(host, FragmentFabuSucess.class);
+        assertEquals("发布成功，请等待师傅报价", toast());
+
+        Row order = BackendServer.db().t("orders").get(BackendServer.db().t("orders").size() - 1);
+        assertEquals("12", order.s("category"));
+        assertEquals("15", order.s("area_id"));
+        assertEquals("南山区科苑路科技园", order.s("address"));
+        assertEquals(time, order.s("service_time"));
+        assertEquals("22.54", order.s("lat"));
+
+        done.getView().findViewById(R.id.btn_order).performClick();
+        idleUntil(host::isFinishing);
+        assertTrue(((BottomBar) home.findViewById(R.id.bottom_bar)).getChildAt(3).isSelected());
+        RecyclerView orders = shown(home, FragmentMyOrder.class).getView().findViewById(R.id.list);
+        idleUntil(() -> order.s("id").equals(text(row(orders, 0), R.id.tv_order_num)));
+        assertEquals("洗衣机维修", text(row(orders, 0), R.id.tv_ser_title));
+    }
+
+    @Test
+    public void theWholeGridLeadsToACategorysMastersAndOnToPublishing() {
+        HomeObvalinActivity home = home();
+        RecyclerView feed = shown(home, FragmentHome.class).getView().findViewById(R.id.rv_view);
+        RecyclerView table = row(feed, 1).findViewById(R.id.rv);
+        tap(row(table, table.getAdapter().getItemCount() - 1));
+        ActivityFragment host = opened(ActivityFragment.class);
+        FragmentAllCategory all = shown(host, FragmentAllCategory.class);
+        row(all.getView().findViewById(R.id.rv), 2).findViewById(R.id.btn_ok).performClick();
+
+        FragmentCategory category = shown(host, FragmentCategory.class);
+        assertEquals("李师傅", text(row(category.getView().findViewById(R.id.list), 0), com.evneren.hcomm.R.id.tv_title));
+        tap(withText(category.getView(), "我要发布"));
+        FragmentAllCategory again = shown(host, FragmentAllCategory.class);
+        row(again.getView().findViewById(R.id.rv), 5).findViewById(R.id.btn_ok).performClick();
+        assertEquals("水管维修", text(shown(host, FragmentFabu.class).getView(), R.id.btn_id));
+    }
+
+    @Test
+    public void theFormSaysWhatIsMissing() {
+        home().findViewById(R.id.img_fabu).performClick();
+        ActivityFragment host = opened(ActivityFragment.class);
+        row(shown(host, FragmentAllCategory.class).getView().findViewById(R.id.rv), 1)
+                .findViewById(R.id.btn_ok).performClick();
+        FragmentFabu fabu = shown(host, FragmentFabu.class);
+        View form = fabu.getView();
+
+        type(form.findViewById(R.id.et_user_phone), "1380000");
+        tap(form.findViewById(R.id.btn_tijiao));
+        assertEquals("请输入正确的手机格式", toast());
+
+        type(form.findViewById(R.id.et_user_phone), "13800000001");
+        tap(form.findViewById(R.id.btn_tijiao));
+        assertEquals("定位中,稍后再试", toast());
+
+        fabu.onLocationChanged(fix("广东省", "深圳市", "南山区", 22.54, 113.93));
+        tap(form.findViewById(R.id.btn_tijiao));
+        idleUntil(() -> "请选择服务地区".equals(toast()));
+    }
+}
