@@ -1,14 +1,19 @@
 package org.obvaren.nsf;
 
 import android.content.Context;
+import android.os.Handler;
 
 import com.evneren.hcomm.http.ApiUrl;
+import com.evneren.hcomm.http.HHttp;
 import com.evneren.hcomm.utils.HUserTool;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.obvaren.nsf.backend.BackendServer;
 import org.robolectric.RuntimeEnvironment;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Starts the backend stand-in once per JVM, seeds its state afresh before each test and points
@@ -25,6 +30,7 @@ public class BackendRule extends ExternalResource {
         pointApiUrl(BackendServer.start());
         forgetSubscribers();
         forgetLastClick();
+        dropLateReplies();
     }
 
     /**
@@ -39,6 +45,27 @@ public class BackendRule extends ExternalResource {
                 last.setLong(null, 0);
             }
         } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Replies to an earlier test's last requests would run its closed screens' callbacks in this
+     * test (the main looper and the app's HTTP client outlive a test): they are waited for and
+     * dropped.
+     */
+    private static void dropLateReplies() {
+        try {
+            java.lang.reflect.Field client = HHttp.class.getDeclaredField("sClient");
+            java.lang.reflect.Field handler = HHttp.class.getDeclaredField("sHandler");
+            client.setAccessible(true);
+            handler.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            for (int i = 0; i < 500 && calls.runningCallsCount() > 0; i++) {
+                Thread.sleep(10);
+            }
+            ((Handler) handler.get(null)).removeCallbacksAndMessages(null);
+        } catch (ReflectiveOperationException | InterruptedException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -73,19 +73,21 @@ import shifu.java.order.FragmentShifuOrderDetail;
 public class MasterAccountTest {
     @Rule
     public BackendRule backend = new BackendRule();
+    @Rule
+    public MasterApp mApp = new MasterApp();
 
     private HomeShifuActivity mHome;
     private View mMine;
 
     private void openMine(String phone) {
-        mHome = MasterApp.logIn(phone);
+        mHome = mApp.logIn(phone);
         tab(4);
         mMine = screen(mHome, FragmentMineShifu.class).getView();
         idleUntil(() -> !text(mMine, R.id.name).isEmpty());
     }
 
     private void tab(int position) {
-        ((ViewGroup) mHome.findViewById(R.id.bottom_bar)).getChildAt(position).performClick();
+        MasterApp.tab(mHome, position);
     }
 
     /** Taps a row of the 我的 menu (a touch down and up on it). */
@@ -336,7 +338,7 @@ public class MasterAccountTest {
     /** M21: a quote just given heads the history of quotes, with its request. */
     @Test
     public void historicalQuotesShowANewQuote() {
-        mHome = MasterApp.logIn("13900000002");
+        mHome = mApp.logIn("13900000002");
         View dashboard = screen(mHome, FragmentHomeShifu.class).getView();
         dashboard.findViewById(R.id.rl_offer_count).performClick();
         RecyclerView offers = screen(mHome, FragmentOfferIndex.class).getView().findViewById(R.id.list);
@@ -410,7 +412,7 @@ public class MasterAccountTest {
     /** The 消息 tab counts unread letters and opens letters, order messages and service chat. */
     @Test
     public void messageCenter() {
-        mHome = MasterApp.logIn("13900000002");
+        mHome = mApp.logIn("13900000002");
         tab(3);
         View msg = screen(mHome, FragmentMessage.class).getView();
         waitText(msg, R.id.tv_znx_count, "1");
