@@ -14,7 +14,6 @@ import com.evneren.hcomm.utils.HImageLoad;
 
 import java.util.List;
 
-import module.appui.java.activity.ActivityCompanyNew;
 import module.appui.java.activity.CustomerServiceWebActivity;
 import module.appui.java.entitys.CompanyHomeEntity;
 import module.appui.java.view.CommonUntil;
@@ -106,7 +105,7 @@ public class CompanyHomeNewItemAdapter extends BaseQuickAdapter<CompanyHomeEntit
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", item.getHref());
-                CommonUntil.StartActivity(mContext, ActivityCompanyNew.class, bundle);
+                CommonUntil.StartActivity(mContext, CustomerServiceWebActivity.class, bundle);
             }
 
         }
@@ -114,7 +113,9 @@ public class CompanyHomeNewItemAdapter extends BaseQuickAdapter<CompanyHomeEntit
         // strings, so at most one branch runs.
         if (item.getHref_model().equals("product_list")) {
             if (item.getHref_type().equals("2")) {
-                CommonUntil.StartActivity(mContext, ActivityProductDetail.class);
+                Bundle bundle = new Bundle();
+                bundle.putString("id", item.getData_id());
+                CommonUntil.StartActivity(mContext, ActivityProductDetail.class, bundle);
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", item.getHref());

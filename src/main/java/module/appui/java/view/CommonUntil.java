@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Bundle;
@@ -27,6 +26,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+import module.appui.java.activity.ActivityCompanyNew;
+import module.appui.java.activity.CustomerServiceWebActivity;
 import module.hmain.java.activity.BaseWebActivity;
 
 /**
@@ -183,7 +184,7 @@ public class CommonUntil {
      * Opens a shop's home page; the bundle carries its "id".
      */
     public static void gotoCompany(Context context, Bundle bundle) {
-        start(context, "module.appui.java.activity.ActivityCompanyNew", bundle);
+        HComm.startActivity(context, ActivityCompanyNew.class, bundle);
     }
 
     /**
@@ -192,13 +193,6 @@ public class CommonUntil {
     public static void toCustomerService(String url, Context context) {
         Bundle bundle = new Bundle();
         bundle.putString("url", url);
-        start(context, "module.appui.java.activity.CustomerServiceWebActivity", bundle);
-    }
-
-    /**
-     * Starts a screen by its class name (the shop screens build after the store's classes).
-     */
-    private static void start(Context context, String className, Bundle bundle) {
-        context.startActivity(new Intent().setClassName(context, className).putExtras(bundle));
+        HComm.startActivity(context, CustomerServiceWebActivity.class, bundle);
     }
 }
