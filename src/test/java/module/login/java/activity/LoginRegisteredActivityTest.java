@@ -72,6 +72,7 @@ public class LoginRegisteredActivityTest {
     @Test
     public void agreementOpensInTheWebScreen() {
         LoginRegisteredActivity reg = openRegistration();
+        module.appui.java.Shared.pause();
         reg.findViewById(R.id.tv_xieyi).performClick();
         BaseWebActivity web = Robolectric.buildActivity(BaseWebActivity.class, nextStarted()).setup().get();
         assertEquals("注册协议", ((QMUITopBar) web.findViewById(R.id.top)).getTitle().toString());
