@@ -5,7 +5,6 @@ import static org.obvaren.nsf.Ui.idleUntil;
 import static org.obvaren.nsf.Ui.nextScreen;
 import static org.obvaren.nsf.Ui.nextStarted;
 import static org.robolectric.Shadows.shadowOf;
-import static shifu.java.MasterApp.labelled;
 import static shifu.java.MasterApp.later;
 import static shifu.java.MasterApp.screen;
 
@@ -17,8 +16,6 @@ import android.widget.TextView;
 
 import module.appui.java.activity.ActivityAppLetter;
 import module.appui.java.activity.ActivityMineCommission;
-import module.appui.java.activity.ActivityOrderMessage;
-import module.appui.java.fragment.FragmentShifuWithdrawals;
 import module.appui.java.fragment.FragmentWithdrawals;
 import module.login.java.activity.LoginLoginActivityTest;
 
@@ -36,9 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import shifu.java.MasterApp;
 import shifu.java.activity.HomeShifuActivity;
-import shifu.java.mine.FragmentMessage;
 import shifu.java.mine.FragmentMineShifu;
-import shifu.java.mine.FragmentShifuWallet;
 
 /**
  * The shared screens reached from the app's start: log in, then the home's tabs lead to the
@@ -84,23 +79,13 @@ public class FromStartTest {
         assertEquals("本次最多可转出12.50元", hintOf(home, FragmentWithdrawals.class));
     }
 
+    /** The master's order messages and earnings withdrawal from the start: MasterAccountTest. */
     @Test
-    public void theMasterReachesMessagesCommissionAndEarnings() {
+    public void theMasterReachesTheCommissionWithdrawal() {
         HomeShifuActivity home = master.logIn(BackendRule.MASTER);
-        MasterApp.tab(home, 3);
-        FragmentMessage messages = screen(home, FragmentMessage.class);
-        later(messages.getView().findViewById(R.id.rlorder)).performClick();
-        assertEquals(ActivityOrderMessage.class.getName(), nextScreen());
-
         MasterApp.tab(home, 4);
         later(screen(home, FragmentMineShifu.class).getView().findViewById(R.id.rl_yongjin)).performClick();
         screen(home, ActivityMineCommission.class).getView().findViewById(R.id.btn_ti).performClick();
         assertEquals("本次最多可转出320.00元", hintOf(home, FragmentWithdrawals.class));
-        home.onBackPressed();
-        home.onBackPressed();
-
-        later(screen(home, FragmentMineShifu.class).getView().findViewById(R.id.rl_qianbao)).performClick();
-        later(labelled(screen(home, FragmentShifuWallet.class).getView(), "提现")).performClick();
-        assertEquals("本次最多可转出860.00元", hintOf(home, FragmentShifuWithdrawals.class));
     }
 }

@@ -1,6 +1,7 @@
 package shifu.java.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.obvaren.nsf.Ui.idleUntil;
 import static org.obvaren.nsf.Ui.nextScreen;
@@ -26,6 +27,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.evneren.hcomm.http.ApiUrl;
 import com.evneren.hcomm.wheelview.library.wheelview.WheelView;
 
 import module.appui.java.activity.ActivityAppLetter;
@@ -358,6 +360,63 @@ public class MasterAccountTest {
         assertEquals("待雇主选择：", text(first, R.id.t11));
         assertEquals("洗衣机脱水时异响", text(first, R.id.tv_ser_des));
         assertEquals("￥180.00", text(row(list, 1), R.id.tv_bao_price));
+    }
+
+    /** Drags the list's pull layout by dy pixels, as a finger does: down refreshes, up loads more. */
+    private static void pull(View swipe, float dy) {
+        float x = swipe.getWidth() / 2f;
+        float y = swipe.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Scrolls the list to its first or last row and waits until it is laid out there. */
+    private static void scrollTo(RecyclerView list, boolean end) {
+        list.scrollToPosition(end ? list.getAdapter().getItemCount() - 1 : 0);
+        idleUntil(() -> !list.canScrollVertically(end ? 1 : -1));
+    }
+
+    /**
+     * C5 on the quotes history (pages of 10): pulling up at the end appends page 2, an empty page
+     * ends loading more; pulling down reloads page 1; with the server gone it says so.
+     */
+    @Test
+    public void quotesArePagedAndReloaded() {
+        for (int i = 1; i <= 7; i++) {
+            BackendServer.db().insert("offers", Row.of("service_id", "2", "master_id", "2", "price", i + "0.00",
+                    "remark", "", "created_at", "2019-03-0" + i + " 10:00:00"));
+        }
+        openMine("13900000002");
+        menu(4);
+        View history = screen(mHome, FragmentHistoricalQuotation.class).getView();
+        RecyclerView list = history.findViewById(R.id.list);
+        View swipe = history.findViewById(R.id.swipe);
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
+
+        scrollTo(list, true);
+        pull(swipe, -400);
+        idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        scrollTo(list, true);
+        assertEquals("￥10.00", text(row(list, 10), R.id.tv_bao_price));
+        pull(swipe, -400);
+        idleUntil(() -> list.getAdapter().getItemCount() == 12);
+        scrollTo(list, true);
+        pull(swipe, -400);
+        assertNull(MasterApp.labelled(swipe, "正在加载..."));
+
+        BackendServer.db().insert("offers", Row.of("service_id", "2", "master_id", "2", "price", "99.00",
+                "remark", "", "created_at", "2019-07-01 10:00:00"));
+        scrollTo(list, false);
+        pull(swipe, 400);
+        idleUntil(() -> "￥99.00".equals(text(row(list, 0), R.id.tv_bao_price)));
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        ApiUrl.APP_BASE_URL = "http://127.0.0.1:1/";
+        pull(swipe, 400);
+        idleUntil(() -> mHome.getString(R.string.net_error).equals(toast()));
     }
 
     /** M22: a review received is answered; the list then offers to read it with the reply. */
