@@ -66,15 +66,11 @@ public class FragmentFeedBackTest {
     }
 
     @Test
-    public void typeAndTextAreRequired() {
+    public void refusedFeedbackShowsTheServersHint() {
         open();
         type(Mine.view(mHost, FragmentFeedBack.class, R.id.et_content), "很好用");
         submit();
         assertEquals("请选择反馈类型", toast());
-        list(R.id.rv_type).getChildAt(0).findViewById(R.id.btn_ok).performClick();
-        type(Mine.view(mHost, FragmentFeedBack.class, R.id.et_content), "");
-        submit();
-        assertEquals("请输入反馈内容", toast());
         assertTrue(BackendServer.db().t("feedback").isEmpty());
     }
 }

@@ -7,6 +7,8 @@ import static org.obvaren.nsf.Ui.idleUntil;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import obvalin.java.fabu.FragmentAllCategory;
+import obvalin.java.shifu.FragmentEmploy;
 import obvalin.java.shifu.FragmentShifuDetail;
 
 import obvalin.java.activity.HomeObvalinActivity;
@@ -51,5 +53,16 @@ public class FragmentShifuManageTest {
         FragmentShifuDetail detail = screen(host, FragmentShifuDetail.class);
         assertEquals("collect", detail.getArguments().getString("target"));
         assertEquals("2", detail.getArguments().getString("id"));
+
+        // his page's button lists his categories; one of them opens the hiring form
+        idleUntil(() -> "李师傅".equals(((TextView) detail.getView().findViewById(R.id.tv_title)).getText().toString()));
+        Mine.pause();
+        detail.getView().findViewById(R.id.tv_py).performClick();
+        RecyclerView categories = screen(host, FragmentAllCategory.class).getView().findViewById(R.id.rv);
+        idleUntil(() -> categories.getChildCount() == 3);
+        categories.getChildAt(2).findViewById(R.id.btn_ok).performClick();
+        FragmentEmploy employ = screen(host, FragmentEmploy.class);
+        assertEquals("洗衣机维修", ((TextView) employ.getView().findViewById(R.id.btn_id)).getText().toString());
+        assertEquals("2", employ.getArguments().getString("offer_uid"));
     }
 }

@@ -21,6 +21,8 @@ import android.widget.TextView;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
+import obvalin.java.shifu.FragmentShifuDetail;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +31,7 @@ import org.obvaren.nsf.R;
 import org.obvaren.nsf.backend.BackendServer;
 import org.robolectric.RobolectricTestRunner;
 
-/** C12 choosing a master from the offers and paying, C14 a markup and its payment. */
+/** C12 choosing a master from the offers (or on his page) and paying, C14 a markup and its payment. */
 @RunWith(RobolectricTestRunner.class)
 public class HireAndPayTest {
     @Rule
@@ -88,6 +90,23 @@ public class HireAndPayTest {
         assertEquals("1", status("1"));
         assertEquals("500.00", balance());
         assertTrue(offers.isAdded());
+    }
+
+    @Test
+    public void hireFromTheMastersPage() {
+        SupportActivity home = openOrders();
+        row(tab(home, 1), 1).findViewById(R.id.btn1).performClick();
+        FragmentMasterIndex offers = shown(home, FragmentMasterIndex.class);
+        tap(row(offers.getView().findViewById(R.id.list), 0));
+        FragmentShifuDetail page = shown(home, FragmentShifuDetail.class);
+        idleUntil(() -> "李师傅".equals(text(page.getView(), R.id.tv_title)));
+        assertEquals(View.GONE, page.getView().findViewById(R.id.lshoucang).getVisibility());
+        assertEquals("雇佣", text(page.getView(), R.id.tv_py));
+        tap(page.getView().findViewById(R.id.tv_py));
+        payWith("余额支付", "123456");
+        idleUntil(() -> !page.isAdded());
+        assertEquals("2", status("1"));
+        assertEquals("320.00", balance());
     }
 
     @Test
