@@ -260,8 +260,8 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
                             //提醒打款
                             case "remind_remittance":
                                 FormBody.Builder builder2 = new FormBody.Builder();
-                                builder2.add("company_id", ActivityOrderDetails.mCompanyId);
-                                builder2.add("order_id", ActivityOrderDetails.mId);
+                                builder2.add("company_id", orderEntity.getCompany_id());
+                                builder2.add("order_id", orderEntity.getId());
                                 builder2.add("token", HUserTool.getToken(mContext));
                                 builder2.add("project_id", "");
                                 httpRequestPresenter.httpPostRequset(Constant.getAppId(context) + "/order/remittance", builder2, null, null, 0);

@@ -65,7 +65,9 @@ final class PayApi {
 
     /** Pays a trade by wallet, or answers the SDK parameters of WeChat or Alipay (unpaid). */
     static Object settle(Req r, Row me, Row t, String method) {
-        Row result = Row.of("jumpLogo", t.s("kind"), "orderId", t.s("ref"), "orderCountNumber", t.s("out_trade_no"),
+        // a shop trade of one order leads to that order after payment, of several to the list
+        String jump = !t.is("kind", "goods") ? t.s("kind") : t.s("ref").contains(",") ? "orderList" : "orderItem";
+        Row result = Row.of("jumpLogo", jump, "orderId", t.s("ref"), "orderCountNumber", t.s("out_trade_no"),
                 "order_total_price", t.s("money"));
         switch (method) {
             case "3":

@@ -58,7 +58,6 @@ final class StoreApi {
         s.on("api/order/cancel", StoreApi::cancelRefund);
         s.on("api/order/receive", StoreApi::receive);
         s.on("api/order/refund_confirm", StoreApi::refundConfirm);
-        s.on("apps/order/refundConfirm", StoreApi::refundConfirm);
         s.on("api/order/logistics/", StoreApi::logistics);
         s.on("api/order/comment_list", StoreApi::commentList);
         s.on("api/order/comment", StoreApi::comment);
@@ -472,8 +471,8 @@ final class StoreApi {
         Row o = own(r, "id");
         Row c = r.db.get("companys", o.s("company_id"));
         List<Row> other = new ArrayList<>();
-        other.add(Row.of("other_left", "运费", "other_right", o.s("freight"), "other_left_color", "", "other_right_color", ""));
-        other.add(Row.of("other_left", "实付款", "other_right", o.s("pay_amount"), "other_left_color", "", "other_right_color", "#ff0000"));
+        other.add(Row.of("other_left", "运费", "other_right", o.s("freight"), "other_left_color", "#333333", "other_right_color", "#333333"));
+        other.add(Row.of("other_left", "实付款", "other_right", o.s("pay_amount"), "other_left_color", "#333333", "other_right_color", "#ff0000"));
         List<String> info = new ArrayList<>(Arrays.asList("订单编号：" + o.s("order_no"), "下单时间：" + o.s("created_at")));
         if (!o.s("paid_at").isEmpty()) {
             info.add("付款时间：" + o.s("paid_at"));
