@@ -123,6 +123,8 @@ public class ActivityOrderTest {
         ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(3).select();
         row(screen, "红色 标准版");
         assertNull(find(screen, "蓝色 100型"));
+        ((TabLayout) screen.findViewById(R.id.tabs)).getTabAt(2).select();
+        row(screen, "暂无数据");
     }
 
     @Test
@@ -161,6 +163,29 @@ public class ActivityOrderTest {
         shows(screen, "蓝色 100型", "已关闭");
         byText(row(screen, "蓝色 100型"), "删除订单");
         assertEquals("16", BackendServer.db().get("goods", "2").<Row>list("skus").get(0).s("stock_num"));
+    }
+
+    /** An order whose state changed since the list loaded: the hint, and the list stays. */
+    @Test
+    public void anOrderPaidMeanwhileIsNotCancelled() {
+        ActivityOrder screen = orders();
+        row(screen, "蓝色 100型");
+        order("1").put("status", "1");
+        tap(screen, "蓝色 100型", "取消订单");
+        Shared.confirm();
+        toasted("订单状态已变化，请刷新后重试");
+        assertEquals("待付款", text(row(screen, "蓝色 100型"), R.id.order_status));
+        assertEquals("1", order("1").s("status"));
+    }
+
+    /** An order that is gone: its detail says so, its goods to rate close with the hint. */
+    @Test
+    public void aGoneOrderIsToldOf() {
+        Shared.login(MASTER, "2");
+        Shared.start(ActivityOrderDetails.class, Shared.bundle("id", "9"));
+        idleUntil(() -> "订单不存在".equals(Ui.toast()));
+        EvaluationListActivity rate = Shared.start(EvaluationListActivity.class, Shared.bundle("id", "9", "companyid", "1"));
+        idleUntil(rate::isFinishing);
     }
 
     @Test

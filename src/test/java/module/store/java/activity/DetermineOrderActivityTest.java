@@ -87,6 +87,7 @@ public class DetermineOrderActivityTest {
         assertTrue(text(root, R.id.tv_address).endsWith("科技园北区6栋"));
         root.findViewById(R.id.cbx_integral).performClick();
         assertEquals("¥98.00", total(screen));
+        ((TextView) root.findViewById(R.id.edit_liu)).setText("周末送货");
 
         pay(screen, "余额支付");
         idleUntil(screen::isFinishing);
@@ -95,6 +96,7 @@ public class DetermineOrderActivityTest {
         assertEquals("5", detail.getStringExtra("id"));
         assertEquals("1", newOrder().s("status"));
         assertEquals("98.00", newOrder().s("pay_amount"));
+        assertEquals("周末送货", newOrder().s("remark"));
         assertEquals("202.00", BackendServer.db().get("users", "2").s("balance"));
         assertEquals("20", BackendServer.db().get("users", "2").s("integral"));
         assertNull(BackendServer.db().get("cart", "1"));

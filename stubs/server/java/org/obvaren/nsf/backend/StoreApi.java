@@ -485,7 +485,8 @@ final class StoreApi {
                 "address_info", Row.of("address_title", o.s("address_title"), "address_detail", o.s("address_detail")),
                 "logistics_info", Row.of("logistics_icon", "", "logistics_message", last.s("context"), "logistics_time", last.s("time")),
                 "order_detail", Row.of("company_id", o.s("company_id"), "company_name", c.s("name"), "company_logo", c.s("logo"),
-                        "reason", o.s("refund_reason"), "remark", o.s("remark"), "score_info", "", "refund_flag", "0",
+                        "reason", o.s("refund_reason"), "remark", o.s("remark"),
+                        "score_info", o.d("score_amount") > 0 ? "牛币抵扣￥" + o.s("score_amount") : null, "refund_flag", "0",
                         "product_list", o.list("items"), "other_info", other, "rights_status_btn", "",
                         "user_service_url", r.server.webUrl() + "richText?type=13"),
                 "orderBtn", buttons(o), "order_info", info));
