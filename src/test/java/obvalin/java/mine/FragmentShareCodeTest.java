@@ -37,7 +37,9 @@ public class FragmentShareCodeTest {
 
     @Test
     public void inviteCodeCommissionAndRecordsShowAndCanBeShared() {
-        HomeObvalinActivity host = Mine.open("13800000001", "1", FragmentShareCode.class);
+        HomeObvalinActivity host = EmployerMine.open(BackendRule.EMPLOYER);
+        Mine.tapRow(Mine.screen(host, FragmentMine.class).getView().findViewById(R.id.rvc), 1); // 邀请入驻
+        Mine.screen(host, FragmentShareCode.class);
         idleUntil(() -> text(host, R.id.tv_yq_code).getText().length() > 0);
         assertEquals("100001", text(host, R.id.tv_yq_code).getText().toString());
         assertEquals("12.50", text(host, R.id.tv_money).getText().toString());
@@ -46,6 +48,7 @@ public class FragmentShareCodeTest {
         assertEquals("李师傅  (1)", ((TextView) list.getChildAt(0).findViewById(R.id.tvname)).getText().toString());
         assertEquals("+12.50", ((TextView) list.getChildAt(0).findViewById(R.id.tvmoney)).getText().toString());
 
+        Mine.pause();
         Mine.view(host, FragmentShareCode.class, R.id.tv_fasong).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();

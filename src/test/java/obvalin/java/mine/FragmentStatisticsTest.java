@@ -29,7 +29,9 @@ public class FragmentStatisticsTest {
     @Test
     public void ordersOffersAndMoneyOfYesterdayTodayAndAllTime() {
         BackendServer.db().insert("orders", Row.of("uid", "1", "main_status", "7", "paid", "88.00", "created_at", Db.now()));
-        HomeObvalinActivity host = Mine.open("13800000001", "1", FragmentStatistics.class);
+        HomeObvalinActivity host = EmployerMine.open(BackendRule.EMPLOYER);
+        Mine.tapRow(Mine.screen(host, FragmentMine.class).getView().findViewById(R.id.rvc), 2); // 交易统计
+        Mine.screen(host, FragmentStatistics.class);
         idleUntil(() -> text(host, R.id.tv_price_num).length() > 0);
 
         assertEquals("0", text(host, R.id.tv_order_yest));

@@ -39,7 +39,9 @@ public class FragmentWalletPasswdEditTest {
 
     @Test
     public void smsCodeSetsTheWalletPassword() {
-        mHost = Mine.open("13800000001", "1", FragmentWalletPasswdEdit.class);
+        mHost = Mine.open("13800000001", "1", FragmentPassWordManage.class); // 设置 → 密码管理
+        Mine.view(mHost, FragmentPassWordManage.class, R.id.rl_qianbao).performClick();
+        Mine.screen(mHost, FragmentWalletPasswdEdit.class);
         type(field(R.id.et_phone_code), "13800000001");
         tapAndWait(Mine.view(mHost, FragmentWalletPasswdEdit.class, R.id.rv_login_yz_code));
         assertEquals("验证码已发送,请注意查收!", toast());
