@@ -29,7 +29,8 @@ public class FragmentAuthTest {
         HomeObvalinActivity host = Mine.open(phone, gid, FragmentAuth.class);
         View form = Mine.view(host, FragmentAuth.class, R.id.llauth);
         View review = Mine.view(host, FragmentAuth.class, R.id.llshenghe);
-        idleUntil(() -> form.getVisibility() == View.VISIBLE || review.getVisibility() == View.VISIBLE);
+        // both show until the status has loaded; then one of them
+        idleUntil(() -> (form.getVisibility() == View.VISIBLE) != (review.getVisibility() == View.VISIBLE));
         return host;
     }
 
