@@ -55,6 +55,11 @@ public class JPushReceiverTest {
         HUserTool.setGid(mApp, "2");
         assertEquals(HomeShifuActivity.class.getName(),
                 push("cn.jpush.android.intent.NOTIFICATION_OPENED", null).getComponent().getClassName());
+        // a push with a jumpUrl opens the role's home on the employer home feed's page (before its url's screen)
+        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"jumpUrl\":\"x\",\"url\":\"app://other\"}");
+        Intent jump = shadowOf(mApp).getNextStartedActivity();
+        assertEquals(HomeShifuActivity.class.getName(), jump.getComponent().getClassName());
+        assertEquals("obvalin.java.home.FragmentHome", jump.getStringExtra("target"));
     }
 
     @Test

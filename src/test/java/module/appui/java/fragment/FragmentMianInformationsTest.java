@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.obvaren.nsf.Ui.idleUntil;
 import static org.obvaren.nsf.Ui.nextStarted;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,6 +19,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import com.vondear.rxtool.RxSPTool;
 
 import module.appui.java.Shared;
 import module.appui.java.activity.ActivityInformations;
@@ -31,6 +34,7 @@ import org.obvaren.nsf.BackendRule;
 import org.obvaren.nsf.R;
 import org.obvaren.nsf.backend.BackendServer;
 import org.obvaren.nsf.backend.Row;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** J1, J9–J11: news by category, news notifications and their deletion, the older news screen. */
@@ -79,6 +83,18 @@ public class FragmentMianInformationsTest {
 
         byText(host.findViewById(R.id.magic_indicator3), "平台公告").performClick();
         assertEquals("平台服务升级公告", title(page(host, 1), 0));
+
+        // the menu's 客服 asks, then dials the company's number
+        RxSPTool.putString(host, "company_phone", "400-800-1234");
+        menu(host, R.id.ll_kefu);
+        Shared.confirm();
+        assertEquals("tel:400-800-1234", nextStarted().getDataString());
+    }
+
+    /** Taps an item of the top bar's menu. */
+    private static void menu(Shared.Host host, int item) {
+        Shared.view(host, FragmentMianInformations.class, R.id.iv_img).performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
     }
 
     @Test
@@ -86,8 +102,8 @@ public class FragmentMianInformationsTest {
         BackendServer.db().insert("messages", Row.of("uid", "2", "type", "2", "title", "资讯消息", "content",
                 "张先生回复了你：谢谢", "ref", "1", "is_read", "40015", "created_at", "2019-05-23 10:00:00",
                 "from_uid", "1", "comment_id", "1"));
-        Shared.login(MASTER, "2");
-        ActivityNewsMessage screen = Shared.start(ActivityNewsMessage.class, null);
+        menu(Shared.open(MASTER, "2", FragmentMianInformations.class, new Bundle()), R.id.ll_message);
+        ActivityNewsMessage screen = Shared.track(Robolectric.buildActivity(ActivityNewsMessage.class, nextStarted()).setup()).get();
         RecyclerView list = screen.findViewById(R.id.rv_msg);
         idleUntil(() -> list.getChildCount() == 1);
         assertEquals("张先生", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
