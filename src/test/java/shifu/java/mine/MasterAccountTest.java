@@ -343,7 +343,7 @@ public class MasterAccountTest {
         mHome = mApp.logIn("13900000002");
         View dashboard = screen(mHome, FragmentHomeShifu.class).getView();
         waitText(dashboard, R.id.tv_offer_count, "1");
-        dashboard.findViewById(R.id.rl_offer_count).performClick();
+        later(dashboard.findViewById(R.id.rl_offer_count)).performClick();
         RecyclerView offers = screen(mHome, FragmentOfferIndex.class).getView().findViewById(R.id.list);
         idleUntil(() -> offers.getChildCount() > 1);
         offers.getChildAt(0).findViewById(R.id.btn_ok).performClick();
