@@ -112,6 +112,7 @@ public class ActivityOrderTest {
         RecyclerView menu = MasterApp.screen(home, FragmentMineShifu.class).getView().findViewById(R.id.rvc);
         idleUntil(() -> menu.getLayoutManager().findViewByPosition(0) != null);
         View first = menu.getLayoutManager().findViewByPosition(0);
+        Shared.pause();
         long t = SystemClock.uptimeMillis();
         menu.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, first.getLeft() + 5, first.getTop() + 5, 0));
         menu.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, first.getLeft() + 5, first.getTop() + 5, 0));
@@ -163,6 +164,38 @@ public class ActivityOrderTest {
         shows(screen, "蓝色 100型", "已关闭");
         byText(row(screen, "蓝色 100型"), "删除订单");
         assertEquals("16", BackendServer.db().get("goods", "2").<Row>list("skus").get(0).s("stock_num"));
+    }
+
+    /** Orders come in pages of 10: pulling up at the end appends the next, an empty one ends it. */
+    @Test
+    public void moreOrdersLoadWhenPulledUpAtTheEnd() {
+        for (int i = 0; i < 7; i++) {
+            BackendServer.db().insert("store_orders", new Row(order("3")));
+        }
+        ActivityOrder screen = orders();
+        View page = MasterApp.screen(screen, FragmentOrder.class).getView();
+        RecyclerView list = page.findViewById(R.id.rvorder);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        pullUp(page.findViewById(R.id.refresh));
+        idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollToPosition(10);
+        row(screen, "蓝色 100型");
+        pullUp(page.findViewById(R.id.refresh));
+        idleUntil(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(11);
+        idleUntil(() -> byText(list, "没有更多了") != null);
+    }
+
+    private static void pullUp(View refresh) {
+        Shared.pause();
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 
     /** An order whose state changed since the list loaded: the hint, and the list stays. */
