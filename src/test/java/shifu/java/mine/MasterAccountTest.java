@@ -145,9 +145,9 @@ public class MasterAccountTest {
         assertEquals("登录已过期，请重新登录", toast());
     }
 
-    /** M15: the introduction is edited on its own page; blank text is refused. */
+    /** M15: the introduction is edited on its own page (blank text is refused), then the nickname. */
     @Test
-    public void editTheIntroduction() {
+    public void editTheIntroductionAndNickname() {
         openMine("13900000002");
         mMine.findViewById(R.id.logo).performClick();
         View user = screen(mHome, FragmentUserShifu.class).getView();
@@ -166,6 +166,14 @@ public class MasterAccountTest {
         assertEquals("修改成功", toast());
         waitText(user, R.id.tv_sign, "擅长空调维修");
         assertEquals("擅长空调维修", master("13900000002").s("description"));
+
+        // the nickname on the shared name page (C25) comes back to the master's profile
+        user.findViewById(R.id.rl).performClick();
+        View name = screen(mHome, obvalin.java.mine.FragmentEditUserName.class).getView();
+        type(name.findViewById(R.id.et_name), "李建国");
+        tapAndWait(later(name.findViewById(R.id.btn_bc)));
+        waitText(user, R.id.tv_account_name, "李建国");
+        assertEquals("李建国", master("13900000002").s("nickname"));
     }
 
     /** M15: a picked photo is uploaded as the avatar; the home region comes from the wheels. */
