@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import me.yokeyword.fragmentation.SupportActivity;
 
@@ -25,6 +30,7 @@ import obvalin.java.activity.HomeObvalinActivity;
 import org.obvaren.nsf.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The employer's way into the app (log in as the seeded employer, land on the home screen) and
@@ -80,6 +86,19 @@ public final class Employer {
             throw new AssertionError(e);
         }
         view.performClick();
+    }
+
+    /** Answers the image picker the activity opened last with a small picture file. */
+    public static void pickPhoto(Activity host, String name) {
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(1);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
+        nextStarted();
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     /** A location fix as AMap's location client reports it. */

@@ -3,6 +3,7 @@ package obvalin.java.fabu;
 import static obvalin.java.Employer.fix;
 import static obvalin.java.Employer.home;
 import static obvalin.java.Employer.opened;
+import static obvalin.java.Employer.pickPhoto;
 import static obvalin.java.Employer.row;
 import static obvalin.java.Employer.shown;
 import static obvalin.java.Employer.tap;
@@ -49,7 +50,7 @@ import shifu.java.activity.ActivityFragment;
 
 /**
  * C2 search a category, C3 pick one from the full grid (or see its masters first), C4 publish a
- * request with it.
+ * request with it (and a photo).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentFabuTest {
@@ -108,6 +109,11 @@ public class FragmentFabuTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvok).performClick();
         String time = text(form, R.id.et_ser_time);
 
+        RecyclerView photos = form.findViewById(R.id.rv_img);
+        row(photos, 0).performClick();
+        pickPhoto(host, "washer.png");
+        idleUntil(() -> photos.getAdapter().getItemCount() == 2);
+
         type(form.findViewById(R.id.et_price), "150");
         type(form.findViewById(R.id.et_demand), "洗衣机不脱水");
         type(form.findViewById(R.id.et_user_name), "张先生");
@@ -123,6 +129,7 @@ public class FragmentFabuTest {
         assertEquals("南山区科苑路科技园", order.s("address"));
         assertEquals(time, order.s("service_time"));
         assertEquals("22.54", order.s("lat"));
+        assertTrue(order.list("image").get(0).toString().startsWith("/upload/"));
 
         done.getView().findViewById(R.id.btn_order).performClick();
         idleUntil(host::isFinishing);

@@ -1,5 +1,6 @@
 package obvalin.java.order;
 
+import static obvalin.java.Employer.pickPhoto;
 import static obvalin.java.order.Orders.confirm;
 import static obvalin.java.order.Orders.homeTab;
 import static obvalin.java.order.Orders.openOrders;
@@ -14,6 +15,7 @@ import static obvalin.java.order.Orders.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.obvaren.nsf.Ui.idleUntil;
 import static org.obvaren.nsf.Ui.toast;
 import static org.obvaren.nsf.Ui.type;
@@ -74,9 +76,15 @@ public class ReviewsTest {
         tap(form.findViewById(R.id.btn_ok));
         idleUntil(() -> "请输入投诉内容".equals(toast()));
         type(form.findViewById(R.id.et_content), "师傅态度不好");
+        RecyclerView photos = form.findViewById(R.id.rv_img);
+        row(photos, 0).performClick();
+        pickPhoto(home, "late.png");
+        idleUntil(() -> photos.getAdapter().getItemCount() == 2);
         tap(form.findViewById(R.id.btn_ok));
         idleUntil(() -> toast().startsWith("投诉已提交"));
-        assertEquals("师傅态度不好", BackendServer.db().find("complaints", c -> c.is("order_id", "3")).s("content"));
+        Row complaint = BackendServer.db().find("complaints", c -> c.is("order_id", "3"));
+        assertEquals("师傅态度不好", complaint.s("content"));
+        assertTrue(complaint.list("img").get(0).toString().startsWith("/upload/"));
     }
 
     @Test
