@@ -59,7 +59,7 @@ public class MasterHomeTest {
         assertEquals("1", text(mDashboard, R.id.tv_appointment_count));
         assertEquals("0", text(mDashboard, R.id.tv_door_count));
         assertEquals("1", text(mDashboard, R.id.tv_offer_count));
-        mDashboard.findViewById(R.id.rl_appo).performClick();
+        later(mDashboard.findViewById(R.id.rl_appo)).performClick();
         idleUntil(() -> {
             FragmentShifuOrder page = shown(mHome, FragmentShifuOrder.class);
             return page != null && ((RecyclerView) page.getView().findViewById(R.id.list)).getChildCount() > 1;
@@ -75,7 +75,7 @@ public class MasterHomeTest {
         String id = BackendServer.db().find("orders", o -> o.is("demand", "空调不制冷")).s("id");
         openHome();
         assertEquals("2", text(mDashboard, R.id.tv_offer_count));
-        mDashboard.findViewById(R.id.rl_offer_count).performClick();
+        later(mDashboard.findViewById(R.id.rl_offer_count)).performClick();
         RecyclerView list = screen(mHome, FragmentOfferIndex.class).getView().findViewById(R.id.list);
         idleUntil(() -> list.getChildCount() > 1);
         assertEquals("空调不制冷", text(list.getChildAt(0), R.id.tv_gzlms));
@@ -98,7 +98,7 @@ public class MasterHomeTest {
     @Test
     public void quoteWithoutPriceIsRefused() {
         openHome();
-        mDashboard.findViewById(R.id.rl_offer_count).performClick();
+        later(mDashboard.findViewById(R.id.rl_offer_count)).performClick();
         RecyclerView list = screen(mHome, FragmentOfferIndex.class).getView().findViewById(R.id.list);
         idleUntil(() -> list.getChildCount() > 1);
         list.getChildAt(0).findViewById(R.id.btn_ok).performClick();
@@ -112,7 +112,7 @@ public class MasterHomeTest {
     @Test
     public void checkInDailyAndSeeThePoints() {
         openHome();
-        mDashboard.findViewById(R.id.btn_qiandao).performClick();
+        later(mDashboard.findViewById(R.id.btn_qiandao)).performClick();
         View sign = screen(mHome, FragmentIntegral.class).getView();
         waitText(sign, R.id.tv_fenshu, "120");
         tapAndWait(sign.findViewById(R.id.btn_qd));

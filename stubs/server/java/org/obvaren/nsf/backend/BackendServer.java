@@ -155,7 +155,10 @@ public final class BackendServer {
                 api = best == null ? null : mRoutes.get(best);
                 r.rest = best == null ? "" : path.substring(best.length());
             }
-            reply = api == null ? fail("404", "接口不存在: " + path) : api.call(r);
+            // A test reads the state (Db's synchronized lookups) while a handler may be writing it.
+            synchronized (r.db) {
+                reply = api == null ? fail("404", "接口不存在: " + path) : api.call(r);
+            }
         } catch (Fail f) {
             reply = fail(f.code, f.getMessage());
         } catch (RuntimeException e) {

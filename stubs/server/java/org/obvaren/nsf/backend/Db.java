@@ -72,15 +72,15 @@ public class Db {
         return v;
     }
 
-    public List<Row> t(String table) {
+    public synchronized List<Row> t(String table) {
         return mTables.computeIfAbsent(table, k -> new ArrayList<>());
     }
 
-    public List<Row> where(String table, Predicate<Row> test) {
+    public synchronized List<Row> where(String table, Predicate<Row> test) {
         return t(table).stream().filter(test).collect(Collectors.toList());
     }
 
-    public Row find(String table, Predicate<Row> test) {
+    public synchronized Row find(String table, Predicate<Row> test) {
         for (Row r : t(table)) {
             if (test.test(r)) {
                 return r;
@@ -94,7 +94,7 @@ public class Db {
     }
 
     /** Adds the row with the next free numeric id and returns it. */
-    public Row insert(String table, Row row) {
+    public synchronized Row insert(String table, Row row) {
         int next = mNextId.computeIfAbsent(table, k -> t(k).stream()
                 .mapToInt(r -> r.s("id").matches("\\d+") ? r.i("id") : 0).max().orElse(0) + 1);
         mNextId.put(table, next + 1);
