@@ -281,8 +281,7 @@ final class StoreApi {
         }
         List<Row> specs = new ArrayList<>();
         for (Row s : g.<Row>list("skus")) {
-            Row sku = s;
-            specs.add(new Row(sku).set("title", g.s("title")).set("sku_info", skuInfo(g, sku)));
+            specs.add(new Row(s).set("title", skuInfo(g, s)));
         }
         return ok("", Row.of("spec_list", specs, "spec_titles", g.list("spec_titles")));
     }
