@@ -1,5 +1,6 @@
 package obvalin.java.order;
 
+import static obvalin.java.Employer.pickPhoto;
 import static obvalin.java.order.Orders.confirm;
 import static obvalin.java.order.Orders.openOrders;
 import static obvalin.java.order.Orders.refundTab;
@@ -11,10 +12,12 @@ import static obvalin.java.order.Orders.tap;
 import static obvalin.java.order.Orders.text;
 import static obvalin.java.order.Orders.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.obvaren.nsf.Ui.idleUntil;
 import static org.obvaren.nsf.Ui.toast;
 import static org.obvaren.nsf.Ui.type;
 
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import me.yokeyword.fragmentation.SupportActivity;
@@ -53,12 +56,17 @@ public class RefundsTest {
         tap(form.findViewById(R.id.btn_ok));
         idleUntil(() -> "请输入退款原因".equals(toast()));
         type(form.findViewById(R.id.et_content), "师傅一直没有预约");
+        RecyclerView photos = form.findViewById(R.id.rv_img);
+        row(photos, 0).performClick();
+        pickPhoto(refundMain, "chat.png");
+        idleUntil(() -> photos.getAdapter().getItemCount() == 2);
         tap(form.findViewById(R.id.btn_ok));
         View detail = shown(refundMain, FragmentRefundOrderDetail.class).getView();
         idleUntil(() -> "退款申请中".equals(text(detail, R.id.tv_status)));
         assertEquals("师傅一直没有预约", text(detail, R.id.tv_remark));
         assertEquals("雇主申请退款", text(row(detail.findViewById(R.id.rv_order), 0), R.id.tv_title));
         assertEquals("apply", rights("3"));
+        assertTrue(BackendServer.db().get("orders", "3").list("rights_img").get(0).toString().startsWith("/upload/"));
     }
 
     @Test

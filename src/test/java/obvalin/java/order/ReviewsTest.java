@@ -55,11 +55,16 @@ public class ReviewsTest {
         View form = shown(home, FragmentOrderComment.class).getView();
         ((RatingBar) form.findViewById(R.id.ratingbar1)).setRating(3.5f);
         type(form.findViewById(R.id.et_content), "准时上门，干活利索");
+        RecyclerView photos = form.findViewById(R.id.rv_img);
+        row(photos, 0).performClick();
+        pickPhoto(home, "done.png");
+        idleUntil(() -> photos.getAdapter().getItemCount() == 2);
         form.findViewById(R.id.btn_ok).performClick();
         idleUntil(() -> "评价成功".equals(toast()));
         Row comment = BackendServer.db().find("comments", c -> c.is("order_id", "5"));
         assertEquals("4", comment.s("star"));
         assertEquals("准时上门，干活利索", comment.s("content"));
+        assertTrue(comment.list("img").get(0).toString().startsWith("/upload/"));
         assertEquals("8", status("5"));
     }
 
