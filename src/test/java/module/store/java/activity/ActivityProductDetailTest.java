@@ -145,6 +145,13 @@ public class ActivityProductDetailTest {
         idleUntil(() -> "4".equals(mPage.tvWaitNum.getText().toString()));
         assertEquals("加入购物车成功", toast());
         assertEquals("2", BackendServer.db().find("cart", x -> x.is("goods_id", "1") && x.is("sku_id", "12")).s("buy_num"));
+        // 4 more would make 6 in the cart, one may buy 5
+        mPage.tvGoshop.performClick();
+        sheet.btnR.performClick();
+        sheet.btnR.performClick();
+        sheet.btnOk.performClick();
+        idleUntil(() -> "最多购买5件".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", BackendServer.db().find("cart", x -> x.is("goods_id", "1") && x.is("sku_id", "12")).s("buy_num"));
     }
 
     @Test
