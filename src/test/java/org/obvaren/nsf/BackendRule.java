@@ -61,7 +61,7 @@ public class BackendRule extends ExternalResource {
             client.setAccessible(true);
             handler.setAccessible(true);
             Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-            for (int i = 0; i < 500 && calls.runningCallsCount() > 0; i++) {
+            for (int i = 0; i < 500 && calls.runningCallsCount() + calls.queuedCallsCount() > 0; i++) {
                 Thread.sleep(10);
             }
             ((Handler) handler.get(null)).removeCallbacksAndMessages(null);
