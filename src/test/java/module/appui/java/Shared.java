@@ -78,12 +78,6 @@ public final class Shared {
      * not answer the next test's events. Use as {@code @Rule public Shared.Screens screens = new Shared.Screens();}.
      */
     public static class Screens extends ExternalResource {
-        /** The app's click guards are static: the last tap of the test before must be long enough ago. */
-        @Override
-        protected void before() {
-            pause();
-        }
-
         @Override
         protected void after() {
             for (int i = OPEN.size() - 1; i >= 0; i--) {
