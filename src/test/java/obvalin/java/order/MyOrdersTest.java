@@ -7,7 +7,7 @@ import static obvalin.java.order.Orders.row;
 import static obvalin.java.order.Orders.shown;
 import static obvalin.java.order.Orders.status;
 import static obvalin.java.order.Orders.tab;
-import static obvalin.java.order.Orders.text;
+import static obvalin.java.Employer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -129,10 +129,6 @@ final class Orders {
         return null;
     }
 
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Scrolls row i of the list into view and returns it. */
     static View row(RecyclerView list, int i) {
         list.scrollToPosition(i);
@@ -162,16 +158,6 @@ final class Orders {
             }
         }
         return null;
-    }
-
-    /** Taps the view after half a second (the app drops taps quicker than that, by the wall clock). */
-    static void tap(View view) {
-        try {
-            Thread.sleep(510);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
     }
 
     /** Confirms the open confirmation dialog (its left button). */
