@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.barlibrary.ImmersionBar;
 import com.evneren.hcomm.base.BaseFragment;
+import com.evneren.hcomm.http.ApiUrl;
 import com.evneren.hcomm.utils.HComm;
 import com.evneren.hcomm.utils.HUserTool;
 import com.evneren.hcomm.utils.Loger;
@@ -79,7 +80,7 @@ public class FragmentSetting extends BaseFragment<FragmentSettingBinding> {
                     Bundle bundle = new Bundle();
                     // The about page is a web page passed to CommonWebFragment under the "url"
                     // key.
-                    bundle.putString("url", "https://web.shop.example/richText?type=5&appsign=1");
+                    bundle.putString("url", ApiUrl.BASE_URL_WEB + "richText?type=5&appsign=1");
                     commonWebFragment.setArguments(bundle);
                     start(commonWebFragment);
                 }

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.barlibrary.ImmersionBar;
 import com.evneren.hcomm.base.BaseFragment;
+import com.evneren.hcomm.http.ApiUrl;
 import com.evneren.hcomm.http.HHttp;
 import com.evneren.hcomm.http.HttpRequest;
 import com.evneren.hcomm.utils.Constant;
@@ -101,7 +102,7 @@ public class FragmentMineShifu extends BaseFragment<FragmentShifuMineBinding> im
                         // arguments.
                         CommonWebFragment2 fg = new CommonWebFragment2();
                         Bundle  bundle = new Bundle();
-                        bundle.putString("url", "https://web.service.example/serviceStatistics");
+                        bundle.putString("url", ApiUrl.SERVICE_STATISTICS_URL);
                         bundle.putString("title","服务统计");
                         fg.setArguments(bundle);
                         ((SupportFragment) getParentFragment()).startForResult(fg, Constant.THE_MINE);

@@ -23,6 +23,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.obvaren.nsf.BackendRule;
+import org.obvaren.nsf.backend.BackendServer;
 import org.obvaren.nsf.R;
 import org.obvaren.nsf.ui.fragment.web.CommonWebFragment;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +48,7 @@ public class FragmentSettingTest {
         mHost = Mine.open("13800000001", "1", FragmentSetting.class);
         assertEquals("版本号：1.0", ((TextView) Mine.view(mHost, FragmentSetting.class, R.id.tv_version_code)).getText().toString());
         openRow(1, CommonWebFragment.class);
-        assertEquals("https://web.shop.example/richText?type=5&appsign=1",
+        assertEquals(BackendServer.start().webUrl() + "richText?type=5&appsign=1",
                 mHost.findFragment(CommonWebFragment.class).getArguments().getString("url"));
         mHost.findFragment(CommonWebFragment.class).pop();
         openRow(0, FragmentPassWordManage.class);

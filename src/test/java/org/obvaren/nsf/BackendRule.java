@@ -3,6 +3,8 @@ package org.obvaren.nsf;
 import android.content.Context;
 import android.os.Handler;
 
+import java.io.File;
+
 import com.evneren.hcomm.http.ApiUrl;
 import com.evneren.hcomm.http.HHttp;
 import com.evneren.hcomm.utils.HUserTool;
@@ -86,7 +88,8 @@ public class BackendRule extends ExternalResource {
     }
 
     /**
-     * Sets ApiUrl's bases, and the URLs built from BASE_URL_WEB when ApiUrl loaded, to the server.
+     * Sets ApiUrl's bases, and the URLs built from BASE_URL_WEB when ApiUrl loaded, to the server,
+     * and shows it the UpYun stand-in's bucket.
      */
     public static void pointApiUrl(BackendServer server) {
         ApiUrl.APP_BASE_URL = server.baseUrl();
@@ -95,6 +98,8 @@ public class BackendRule extends ExternalResource {
         ApiUrl.APP_AGREEMENT_URL = ApiUrl.BASE_URL_WEB + "richText?type=&appsign=1";
         ApiUrl.APP_RS_URL = ApiUrl.BASE_URL_WEB + "richText?type=4&appsign=1";
         ApiUrl.REFERENCE_PRICE = ApiUrl.BASE_URL_WEB + "referencePrice?appsign=1&category_id=";
+        ApiUrl.SERVICE_STATISTICS_URL = server.webUrl() + "serviceStatistics";
+        server.bucket = new File(RuntimeEnvironment.getApplication().getFilesDir(), "upyun");
     }
 
     /** Stores a login of a seeded user as the login screen does: a fresh token, the role, the flag. */

@@ -18,6 +18,8 @@ import static shifu.java.MasterApp.waitText;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -29,7 +31,9 @@ import android.webkit.WebView;
 
 import com.evneren.hcomm.http.ApiUrl;
 import com.evneren.hcomm.wheelview.library.wheelview.WheelView;
+import com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet;
 
+import module.appui.java.Shared;
 import module.appui.java.activity.ActivityAppLetter;
 import module.appui.java.activity.ActivityOrderMessage;
 import module.appui.java.fragment.FragmentShifuWithdrawals;
@@ -56,6 +60,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -467,14 +474,33 @@ public class MasterAccountTest {
         screen(mHome, FragmentShifuOrderDetail.class);
     }
 
-    /** M24: service statistics is a web page for the master's token. */
+    /**
+     * M24: service statistics is a web page of the master's own orders, quotes and income; J11: a
+     * product shared from it.
+     */
     @Test
-    public void serviceStatistics() {
+    public void serviceStatistics() throws Exception {
         openMine("13900000002");
         menu(3);
-        View web = screen(mHome, CommonWebFragment2.class).getView();
-        assertEquals("https://web.service.example/serviceStatistics?token=" + master("13900000002").s("token"),
-                shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl());
+        View page = screen(mHome, CommonWebFragment2.class).getView();
+        WebView web = page.findViewById(R.id.web);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertEquals(ApiUrl.SERVICE_STATISTICS_URL + "?token=" + master("13900000002").s("token"), url);
+        assertTrue(read(url).contains("<p>订单 3</p><p>报价 4</p><p>收入 160.00</p>"));
+        String other = ApiUrl.SERVICE_STATISTICS_URL + "?token=" + BackendServer.issueToken("13900000003", "2");
+        assertTrue(read(other).contains("<p>订单 2</p><p>报价 2</p><p>收入 0.00</p>"));
+
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, ApiUrl.BASE_URL_WEB + "goods?flag=share&id=2");
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof QMUIBottomSheet);
+        ((View) Shared.byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接").getParent()).performClick();
+        ClipboardManager clipboard = (ClipboardManager) mHome.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(ApiUrl.BASE_URL_WEB + "goods?id=2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    private static String read(String url) throws IOException {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** The 消息 tab counts unread letters and opens letters, order messages and service chat. */

@@ -1,5 +1,6 @@
 package shifu.java.order;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.obvaren.nsf.Ui.idleUntil;
 import static org.obvaren.nsf.Ui.nextStarted;
@@ -27,12 +28,15 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.evneren.hcomm.http.ApiUrl;
 import com.evneren.hcomm.wheelview.library.wheelview.WheelView;
 import com.vondear.rxtool.RxSPTool;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Calendar;
 
 import org.junit.Rule;
@@ -176,7 +180,7 @@ public class MasterOrderTest {
         assertEquals("师傅已上门签到，服务中", employerSees("3"));
     }
 
-    /** M10: completion needs a photo; the uploaded photo goes with it to the employer. */
+    /** M10: completion needs a photo; the uploaded photo goes with it to the employer, served as it was. */
     @Test
     public void applyForCompletionWithPhotos() throws IOException {
         order("3").put("main_status", "4");
@@ -201,6 +205,9 @@ public class MasterOrderTest {
         assertEquals("已提交完工申请", toast());
         assertEquals("5", order("3").s("main_status"));
         assertEquals(1, order("3").list("img").size());
+        try (InputStream served = new URL(ApiUrl.APP_IMG_URL + order("3").list("img").get(0)).openStream()) {
+            assertArrayEquals("done".getBytes(), served.readAllBytes());
+        }
         assertEquals("师傅已申请完工，请验收", employerSees("3"));
     }
 

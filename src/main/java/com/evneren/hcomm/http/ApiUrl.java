@@ -11,6 +11,8 @@ public class ApiUrl {
     public static String BASE_URL_WEB = "https://web.shop.example/";
     //客服基础域名
     public static String BASE_KEFU = "https://chat.support.example/app/";
+    //服务统计
+    public static String SERVICE_STATISTICS_URL = "https://web.service.example/serviceStatistics";
 
     /**
      * These three are concatenated once, when the class loads. Reassigning BASE_URL_WEB later

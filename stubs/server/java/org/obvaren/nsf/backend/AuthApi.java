@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): start page, SMS codes, registration, login,
- * passwords, master information, the UpYun signature, the APK download and the H5 text pages.
+ * passwords, master information, the UpYun signature and bucket, the APK download and the H5 text
+ * pages.
  * Times come from new Date(): Robolectric redirects System.currentTimeMillis() in the classes it
  * loads to its paused clock, while the app's SMS key uses the real time.
  */
@@ -11,8 +12,13 @@ import static org.obvaren.nsf.backend.BackendServer.ok;
 
 import org.obvaren.nsf.backend.BackendServer.Req;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
@@ -43,6 +49,7 @@ final class AuthApi {
         s.on("api/password/information", AuthApi::information);
         s.on("api/upyun/signature", AuthApi::signature);
         s.on("web/richText", AuthApi::page);
+        s.on("img/", AuthApi::picture);
     }
 
     static Object start(Req r) {
@@ -228,6 +235,16 @@ final class AuthApi {
         String policy = Base64.getEncoder().encodeToString(policyJson.getBytes(StandardCharsets.UTF_8));
         return ok("", Row.of("policy", policy, "signature", md5(policy + "&" + up.s("secret")),
                 "operatorName", up.s("operator"), "resDomain", r.server.imgUrl()));
+    }
+
+    /** A picture at the image base: a file uploaded to the bucket, else a seeded one (or a 404). */
+    static Object picture(Req r) {
+        File file = new File(String.valueOf(r.server.bucket), r.rest);
+        try (InputStream seeded = AuthApi.class.getResourceAsStream("/backend/img/" + r.rest)) {
+            return file.isFile() ? Files.readAllBytes(file.toPath()) : seeded == null ? null : seeded.readAllBytes();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** The H5 text pages (agreement, safety notice, about, rules) from config "pages". */

@@ -12,6 +12,7 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -36,8 +37,10 @@ public final class BackendServer {
     private final Map<String, Api> mRoutes = new HashMap<>();
     private final Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
     private volatile Db mDb = new Db();
+    /** The UpYun stand-in's bucket (the app's files dir "upyun"), served under img/. */
+    public volatile File bucket;
 
-    /** A handler: returns a reply row (sent as JSON), a String (HTML) or bytes. */
+    /** A handler: returns a reply row (sent as JSON), a String (HTML), bytes or null (404). */
     public interface Api {
         Object call(Req r);
     }
@@ -165,6 +168,10 @@ public final class BackendServer {
             e.printStackTrace();
             reply = fail("50000", "服务器错误: " + e);
         }
+        int status = reply == null ? 404 : 200;
+        if (reply == null) {
+            reply = "Not Found: " + path;
+        }
         byte[] out;
         String contentType;
         if (reply instanceof byte[]) {
@@ -181,7 +188,7 @@ public final class BackendServer {
                 + (reply instanceof Row ? ((Row) reply).s("code") + ((Row) reply).s("errCode") + " "
                 + ((Row) reply).s("hint") + ((Row) reply).s("errMsg") : out.length + " bytes"));
         ex.getResponseHeaders().set("Content-Type", contentType);
-        ex.sendResponseHeaders(200, out.length);
+        ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
         }

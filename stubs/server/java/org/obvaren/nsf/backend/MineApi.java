@@ -1,8 +1,8 @@
 /*
  * Part of the backend stand-in (see BackendServer): the user's own pages on both sides: account
- * overview, profile, real-name verification, wallet and recharge, invitations, statistics,
- * feedback, the master dashboard, daily check-in and points, star level, service score, the
- * master's earnings and the deposit.
+ * overview, profile, real-name verification, wallet and recharge, invitations, statistics (and the
+ * master's 服务统计 page), feedback, the master dashboard, daily check-in and points, star level,
+ * service score, the master's earnings and the deposit.
  */
 package org.obvaren.nsf.backend;
 
@@ -34,6 +34,7 @@ final class MineApi {
         s.on("api/wallet/recharge", MineApi::recharge);
         s.on("api/mine/share_code", MineApi::shareCode);
         s.on("api/mine/statistics", MineApi::statistics);
+        s.on("web/serviceStatistics", MineApi::serviceStatistics);
         s.on("api/mine/feedback", MineApi::feedback);
         s.on("api/index/master_index", MineApi::masterHome);
         s.on("api/integral/index", MineApi::integral);
@@ -221,6 +222,17 @@ final class MineApi {
             list.put(key, counts);
         }
         return ok("", list);
+    }
+
+    /** The master's 服务统计 web page: its orders, quotes and order income. */
+    static Object serviceStatistics(Req r) {
+        Row m = ServiceApi.master(r);
+        double income = r.db.where("income_log", x -> x.is("uid", m.s("id")) && x.s("commission").startsWith("+"))
+                .stream().mapToDouble(x -> Double.parseDouble(x.s("commission").substring(1))).sum();
+        return "<html><head><meta charset=\"utf-8\"><title>服务统计</title></head><body><h3>服务统计</h3><p>订单 "
+                + r.db.where("orders", o -> o.is("master_id", m.s("id"))).size() + "</p><p>报价 "
+                + r.db.where("offers", f -> f.is("master_id", m.s("id"))).size() + "</p><p>收入 "
+                + Db.money(income) + "</p></body></html>";
     }
 
     /** GET: the feedback types. POST: a feedback. */

@@ -647,17 +647,16 @@ final class StoreApi {
     }
 
     /**
-     * Share data in the seller-app convention {errCode, errMsg, data}: the product of product_id,
-     * or (the H5 pages send none) the app itself.
+     * Share data in the seller-app convention {errCode, errMsg, data}: the product of product_id;
+     * a missing or unknown one is refused.
      */
     static Object share(Req r) {
         Row g = r.db.get("goods", r.s("product_id"));
-        Row data = g != null
-                ? Row.of("share_title", g.s("title"), "url", r.server.webUrl() + "goods?id=" + g.s("id"),
-                "share_logo", g.s("img"), "share_desc", g.s("short_title"))
-                : Row.of("share_title", r.db.config.row("start").s("web_name"), "url", r.server.baseUrl() + "download/nsf.apk",
-                "share_logo", r.server.imgUrl() + "/logo.png", "share_desc", r.db.config.row("pages").row("5").s("body"));
-        return Row.of("errCode", 40000, "errMsg", "", "data", data);
+        if (g == null) {
+            return Row.of("errCode", 40001, "errMsg", "商品不存在", "data", new Row());
+        }
+        return Row.of("errCode", 40000, "errMsg", "", "data", Row.of("share_title", g.s("title"),
+                "url", r.server.webUrl() + "goods?id=" + g.s("id"), "share_logo", g.s("img"), "share_desc", g.s("short_title")));
     }
 
     /** The H5 detail of a product: its text and pictures, a tap on one asks for the preview. */

@@ -131,7 +131,7 @@ public class CommonWebFragment2 extends BaseFragment<FragmentCommonWebBinding> i
             String str = url.substring(index + 1);
             Map<String, String> Params = new HashMap<>();
             Params.put("product_id", str);
-            HHttp.HGet(ApiUrl.GET_PRODUCT_SHARE_INFO,0,CommonWebFragment2.this);
+            HHttp.HGet(ApiUrl.GET_PRODUCT_SHARE_INFO + "?product_id=" + str, 0, CommonWebFragment2.this);
         }
 
         return isNeed;
