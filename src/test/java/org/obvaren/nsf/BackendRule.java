@@ -95,6 +95,7 @@ public class BackendRule extends ExternalResource {
         ApiUrl.APP_BASE_URL = server.baseUrl();
         ApiUrl.BASE_URL_WEB = server.webUrl();
         ApiUrl.APP_IMG_URL = server.imgUrl();
+        ApiUrl.WX_API_URL = server.baseUrl();
         ApiUrl.APP_AGREEMENT_URL = ApiUrl.BASE_URL_WEB + "richText?type=&appsign=1";
         ApiUrl.APP_RS_URL = ApiUrl.BASE_URL_WEB + "richText?type=4&appsign=1";
         ApiUrl.REFERENCE_PRICE = ApiUrl.BASE_URL_WEB + "referencePrice?appsign=1&category_id=";

@@ -47,6 +47,8 @@ public class ApiUrl {
 
     //获取未读聊天信息
     public static String API_GET_UNREAD_MSCOUNT = "https://im.support.example/list/message/unReadMScount?shopId=";
+    //微信开放平台接口(授权登录)
+    public static String WX_API_URL = "https://api.weixin.qq.com/";
 
     /**
      * The api/ and sellerapp/ paths share the APP_BASE_URL host. The unread-count entry above

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import com.google.gson.Gson;
 import com.gyf.barlibrary.ImmersionBar;
 import com.evneren.hcomm.base.BaseFragment;
+import com.evneren.hcomm.http.ApiUrl;
 import com.evneren.hcomm.http.HHttp;
 import com.evneren.hcomm.http.HttpRequest;
 import com.evneren.hcomm.utils.Constant;
@@ -360,7 +361,7 @@ public class FragmentShifuWithdrawals extends BaseFragment<FragmentShifuWithdraw
         if (wx.getMsg().equals("WXEntryActivity")) {
             String refresh_token = wx.getAccess_token();
             String openid = wx.getOpenid();
-            String url = "https://api.weixin.qq.com/sns/userinfo?access_token=" + refresh_token + "&openid=" + openid;
+            String url = ApiUrl.WX_API_URL + "sns/userinfo?access_token=" + refresh_token + "&openid=" + openid;
             initWeixinData(url);
         }
     }

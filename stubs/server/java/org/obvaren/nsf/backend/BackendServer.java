@@ -125,6 +125,7 @@ public final class BackendServer {
         CommissionApi.register(this);
         StoreApi.register(this);
         NewsApi.register(this);
+        WeChatApi.register(this);
         mHttp.start();
         System.out.println("[backend] listening on " + baseUrl());
     }
