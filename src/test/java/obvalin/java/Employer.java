@@ -1,5 +1,6 @@
 package obvalin.java;
 
+import static org.junit.Assert.assertTrue;
 import static org.obvaren.nsf.Ui.idleUntil;
 import static org.obvaren.nsf.Ui.nextStarted;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
+import com.evneren.hcomm.bottomtabbar.BottomBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,8 +28,12 @@ import me.yokeyword.fragmentation.SupportActivity;
 import module.login.java.activity.LoginLoginActivityTest;
 
 import obvalin.java.activity.HomeObvalinActivity;
+import obvalin.java.fabu.FragmentFabuSucess;
+import obvalin.java.order.FragmentMyOrder;
 
 import org.obvaren.nsf.R;
+import org.obvaren.nsf.backend.BackendServer;
+import org.obvaren.nsf.backend.Row;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -47,6 +53,16 @@ public final class Employer {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         LoginLoginActivityTest.logIn(R.id.btn_gz, "13800000001", "123456");
         return Robolectric.buildActivity(HomeObvalinActivity.class, nextStarted()).setup().get();
+    }
+
+    /** Taps 查看订单 on the success page: the home shows 订单 with the last stored order first (its row). */
+    public static View seeOrders(HomeObvalinActivity home, FragmentFabuSucess done) {
+        Row order = BackendServer.db().t("orders").get(BackendServer.db().t("orders").size() - 1);
+        done.getView().findViewById(R.id.btn_order).performClick();
+        assertTrue(((BottomBar) home.findViewById(R.id.bottom_bar)).getChildAt(3).isSelected());
+        RecyclerView orders = shown(home, FragmentMyOrder.class).getView().findViewById(R.id.list);
+        idleUntil(() -> order.s("id").equals(text(row(orders, 0), R.id.tv_order_num)));
+        return row(orders, 0);
     }
 
     /** Opens the screen the last tap started (an activity of the given class). */

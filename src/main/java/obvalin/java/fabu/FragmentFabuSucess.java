@@ -38,9 +38,11 @@ public class FragmentFabuSucess extends BaseFragment<FragmentFabuSucessBinding> 
 
     private void initClick() {
         mBinding.btnOrder.setOnClickListener(v -> {
-            // An HHEvent tagged "order" is posted before this page is popped.
+            // An HHEvent tagged "order" is posted before this page is popped; "FragmentFabuSucess"
+            // after it, so the screens that opened the form pop themselves, not this page.
             EventBus.getDefault().post(new HHEvent("order"));
             pop();
+            EventBus.getDefault().post(new HHEvent("FragmentFabuSucess"));
         });
     }
 

@@ -5,6 +5,7 @@ import static obvalin.java.Employer.home;
 import static obvalin.java.Employer.opened;
 import static obvalin.java.Employer.pickPhoto;
 import static obvalin.java.Employer.row;
+import static obvalin.java.Employer.seeOrders;
 import static obvalin.java.Employer.shown;
 import static obvalin.java.Employer.tap;
 import static obvalin.java.Employer.text;
@@ -23,7 +24,6 @@ import android.view.View;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
-import com.evneren.hcomm.bottomtabbar.BottomBar;
 import com.evneren.hcomm.wheelview.library.wheelview.WheelView;
 
 import java.util.ArrayList;
@@ -33,7 +33,6 @@ import module.appui.java.activity.ActivitySetAddressMap;
 import obvalin.java.activity.HomeObvalinActivity;
 import obvalin.java.home.FragmentCategory;
 import obvalin.java.home.FragmentHome;
-import obvalin.java.order.FragmentMyOrder;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,6 +44,8 @@ import org.obvaren.nsf.backend.Row;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import me.yokeyword.fragmentation.SupportActivity;
 
 import shifu.java.activity.ActivityFragment;
 
@@ -58,7 +59,7 @@ public class FragmentFabuTest {
     public BackendRule backend = new BackendRule();
 
     @Test
-    public void searchingACategoryOpensItsRequestForm() {
+    public void searchingACategoryOpensItsRequestFormAndPublishingClosesTheSearch() {
         HomeObvalinActivity activity = home();
         shown(activity, FragmentHome.class).getView().findViewById(R.id.ll_search).performClick();
         FragmentSearch search = shown(activity, FragmentSearch.class);
@@ -75,6 +76,10 @@ public class FragmentFabuTest {
         row(results, 1).findViewById(R.id.btn_ok).performClick();
         FragmentFabu fabu = shown(activity, FragmentFabu.class);
         assertEquals("洗衣机维修", text(fabu.getView(), R.id.btn_id));
+
+        type(fabu.getView().findViewById(R.id.et_address), "科苑路8号");
+        seeOrders(activity, publish(activity, fabu));
+        assertEquals(0, activity.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
@@ -90,13 +95,6 @@ public class FragmentFabuTest {
         View form = fabu.getView();
         assertEquals("洗衣机维修", text(form, R.id.btn_id));
 
-        form.findViewById(R.id.rl_diqu).performClick();
-        Dialog regions = ShadowDialog.getLatestDialog();
-        ((WheelView) regions.findViewById(R.id.id_area)).setCurrentItem(1);
-        ((WheelView) regions.findViewById(R.id.id_area_child)).setCurrentItem(1);
-        regions.findViewById(R.id.tv_ok).performClick();
-        assertEquals("深圳市", text(form, R.id.tv_shi));
-
         form.findViewById(R.id.et_address).requestFocus();
         ActivitySetAddressMap map = opened(ActivitySetAddressMap.class);
         ArrayList<PoiItem> places = new ArrayList<>();
@@ -105,38 +103,25 @@ public class FragmentFabuTest {
         row(map.findViewById(R.id.rv_around), 0).performClick();
         assertEquals("南山区科苑路科技园", text(form, R.id.et_address));
 
-        form.findViewById(R.id.et_ser_time).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvok).performClick();
-        String time = text(form, R.id.et_ser_time);
-
         RecyclerView photos = form.findViewById(R.id.rv_img);
         row(photos, 0).performClick();
         pickPhoto(host, "washer.png");
         idleUntil(() -> photos.getAdapter().getItemCount() == 2);
 
-        type(form.findViewById(R.id.et_price), "150");
-        type(form.findViewById(R.id.et_demand), "洗衣机不脱水");
-        type(form.findViewById(R.id.et_user_name), "张先生");
-        type(form.findViewById(R.id.et_user_phone), "13800000001");
-        fabu.onLocationChanged(fix("广东省", "深圳市", "南山区", 22.54, 113.93));
-        tap(form.findViewById(R.id.btn_tijiao));
-        FragmentFabuSucess done = shown(host, FragmentFabuSucess.class);
+        FragmentFabuSucess done = publish(host, fabu);
+        assertEquals("深圳市", text(form, R.id.tv_shi));
         assertEquals("发布成功，请等待师傅报价", toast());
 
         Row order = BackendServer.db().t("orders").get(BackendServer.db().t("orders").size() - 1);
         assertEquals("12", order.s("category"));
         assertEquals("15", order.s("area_id"));
         assertEquals("南山区科苑路科技园", order.s("address"));
-        assertEquals(time, order.s("service_time"));
+        assertEquals(text(form, R.id.et_ser_time), order.s("service_time"));
         assertEquals("22.54", order.s("lat"));
         assertTrue(order.list("image").get(0).toString().startsWith("/upload/"));
 
-        done.getView().findViewById(R.id.btn_order).performClick();
-        idleUntil(host::isFinishing);
-        assertTrue(((BottomBar) home.findViewById(R.id.bottom_bar)).getChildAt(3).isSelected());
-        RecyclerView orders = shown(home, FragmentMyOrder.class).getView().findViewById(R.id.list);
-        idleUntil(() -> order.s("id").equals(text(row(orders, 0), R.id.tv_order_num)));
-        assertEquals("洗衣机维修", text(row(orders, 0), R.id.tv_ser_title));
+        assertEquals("洗衣机维修", text(seeOrders(home, done), R.id.tv_ser_title));
+        assertTrue(host.isFinishing());
     }
 
     @Test
@@ -154,7 +139,31 @@ public class FragmentFabuTest {
         tap(withText(category.getView(), "我要发布"));
         FragmentAllCategory again = shown(host, FragmentAllCategory.class);
         row(again.getView().findViewById(R.id.rv), 5).findViewById(R.id.btn_ok).performClick();
-        assertEquals("水管维修", text(shown(host, FragmentFabu.class).getView(), R.id.btn_id));
+        FragmentFabu fabu = shown(host, FragmentFabu.class);
+        assertEquals("水管维修", text(fabu.getView(), R.id.btn_id));
+
+        type(fabu.getView().findViewById(R.id.et_address), "科苑路8号");
+        assertEquals("水管维修", text(seeOrders(home, publish(host, fabu)), R.id.tv_ser_title));
+        assertTrue(host.isFinishing());
+    }
+
+    /** Picks region and time, fills budget, demand and contact, gets a location fix and publishes. */
+    private static FragmentFabuSucess publish(SupportActivity host, FragmentFabu fabu) {
+        View form = fabu.getView();
+        form.findViewById(R.id.rl_diqu).performClick();
+        Dialog regions = ShadowDialog.getLatestDialog();
+        ((WheelView) regions.findViewById(R.id.id_area)).setCurrentItem(1);
+        ((WheelView) regions.findViewById(R.id.id_area_child)).setCurrentItem(1);
+        regions.findViewById(R.id.tv_ok).performClick();
+        form.findViewById(R.id.et_ser_time).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvok).performClick();
+        type(form.findViewById(R.id.et_price), "150");
+        type(form.findViewById(R.id.et_demand), "不出水");
+        type(form.findViewById(R.id.et_user_name), "张先生");
+        type(form.findViewById(R.id.et_user_phone), "13800000001");
+        fabu.onLocationChanged(fix("广东省", "深圳市", "南山区", 22.54, 113.93));
+        tap(form.findViewById(R.id.btn_tijiao));
+        return shown(host, FragmentFabuSucess.class);
     }
 
     @Test

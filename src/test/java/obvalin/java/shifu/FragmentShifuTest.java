@@ -3,6 +3,7 @@ package obvalin.java.shifu;
 import static obvalin.java.Employer.home;
 import static obvalin.java.Employer.opened;
 import static obvalin.java.Employer.row;
+import static obvalin.java.Employer.seeOrders;
 import static obvalin.java.Employer.shown;
 import static obvalin.java.Employer.tap;
 import static obvalin.java.Employer.text;
@@ -90,11 +91,16 @@ public class FragmentShifuTest {
         BaseQuickAdapter plumbers = (BaseQuickAdapter) masters(home, 3).getAdapter();
         idleUntil(() -> plumbers.getData().isEmpty());
         assertEquals("李师傅", text(row(masters(home, 0), 0), TITLE));
+
+        tap(row(masters(home, 0), 0).findViewById(R.id.btn_qy));
+        View form = shown(opened(ActivityShiFuMode.class), FragmentEmploy.class).getView();
+        idleUntil(() -> "李师傅".equals(text(form, R.id.tv_title)));
+        assertEquals("空调维修", text(form, R.id.btn_id));
     }
 
     @Test
     public void aMastersProfileCasesFollowBookmarkAndShare() {
-        ActivityShiFuMode host = profile();
+        ActivityShiFuMode host = profile(home());
         FragmentShifuDetail detail = shown(host, FragmentShifuDetail.class);
         View page = detail.getView();
         assertEquals("李师傅", text(page, R.id.tv_title));
@@ -125,17 +131,15 @@ public class FragmentShifuTest {
         assertNotNull(withText(sheet.getWindow().getDecorView(), "微信"));
         assertNotNull(withText(sheet.getWindow().getDecorView(), "朋友圈"));
         sheet.dismiss();
-
-        tap(page.findViewById(R.id.tv_py));
-        assertEquals("空调维修", text(shown(host, FragmentEmploy.class).getView(), R.id.btn_id));
     }
 
     @Test
-    public void hiringAMasterDirectlySendsHimTheRequest() {
+    public void hiringAMasterFromHisProfileSendsHimTheRequestAndShowsTheOrders() {
         HomeObvalinActivity home = home();
-        ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
-        tap(row(masters(home, 0), 0).findViewById(R.id.btn_qy));
-        ActivityShiFuMode host = opened(ActivityShiFuMode.class);
+        ActivityShiFuMode host = profile(home);
+        View page = shown(host, FragmentShifuDetail.class).getView();
+        idleUntil(() -> "李师傅".equals(text(page, R.id.tv_title)));
+        tap(page.findViewById(R.id.tv_py));
         FragmentEmploy employ = shown(host, FragmentEmploy.class);
         View form = employ.getView();
         idleUntil(() -> "李师傅".equals(text(form, R.id.tv_title)));
@@ -152,17 +156,19 @@ public class FragmentShifuTest {
 
         type(form.findViewById(R.id.et_price), "200");
         tap(form.findViewById(R.id.btn_tijiao));
-        assertNotNull(shown(host, FragmentFabuSucess.class));
+        FragmentFabuSucess done = shown(host, FragmentFabuSucess.class);
         assertEquals("雇佣请求已发送，请等待师傅报价", toast());
         Row order = BackendServer.db().t("orders").get(BackendServer.db().t("orders").size() - 1);
         assertEquals("2", order.s("offer_uid"));
         assertEquals("11", order.s("category"));
         assertEquals("科苑路8号", order.s("address"));
+
+        assertEquals("空调维修", text(seeOrders(home, done), R.id.tv_ser_title));
+        assertTrue(host.isFinishing());
     }
 
     /** From the 师傅 tab: the first master's profile. */
-    private static ActivityShiFuMode profile() {
-        HomeObvalinActivity home = home();
+    private static ActivityShiFuMode profile(HomeObvalinActivity home) {
         ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
         tap(row(masters(home, 0), 0));
         return opened(ActivityShiFuMode.class);
