@@ -19,6 +19,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.vondear.rxtool.RxSPTool;
 
@@ -26,6 +27,10 @@ import module.appui.java.Shared;
 import module.appui.java.activity.ActivityInformations;
 import module.appui.java.activity.ActivityInformationsDetails;
 import module.appui.java.activity.ActivityNewsMessage;
+
+import obvalin.java.Employer;
+import obvalin.java.activity.HomeObvalinActivity;
+import obvalin.java.home.FragmentHome;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -72,8 +77,16 @@ public class FragmentMianInformationsTest {
 
     @Test
     public void newsIsBrowsedByCategoryAndOpensAnArticle() {
-        Shared.Host host = Shared.open(EMPLOYER, "1", FragmentMianInformations.class, new Bundle());
-        RecyclerView list = page(host, 2);
+        HomeObvalinActivity home = Employer.home();
+        RecyclerView feed = Employer.shown(home, FragmentHome.class).getView().findViewById(R.id.rv_view);
+        ViewFlipper ticker = Employer.row(feed, 2).findViewById(R.id.viewfli);
+        // the ticker shows its items in turn (it flips only in a visible window; Robolectric reports
+        // the home's window as gone): its last one opens the news list
+        ticker.setDisplayedChild(ticker.getChildCount() - 1);
+        assertEquals("更多行业资讯", ((TextView) ticker.getCurrentView()).getText().toString());
+        ticker.performClick();
+        View news = Employer.shown(home, FragmentMianInformations.class).getView();
+        RecyclerView list = page(home, 2);
         assertEquals("家庭电路安全自查", title(list, 0));
         assertEquals("夏季空调清洗指南", title(list, 1));
         list.getChildAt(1).performClick();
@@ -81,19 +94,19 @@ public class FragmentMianInformationsTest {
         assertEquals(ActivityInformationsDetails.class.getName(), article.getComponent().getClassName());
         assertEquals("1", article.getStringExtra("id"));
 
-        byText(host.findViewById(R.id.magic_indicator3), "平台公告").performClick();
-        assertEquals("平台服务升级公告", title(page(host, 1), 0));
+        byText(news.findViewById(R.id.magic_indicator3), "平台公告").performClick();
+        assertEquals("平台服务升级公告", title(page(home, 1), 0));
 
         // the menu's 客服 asks, then dials the company's number
-        RxSPTool.putString(host, "company_phone", "400-800-1234");
-        menu(host, R.id.ll_kefu);
+        RxSPTool.putString(home, "company_phone", "400-800-1234");
+        menu(news.findViewById(R.id.iv_img), R.id.ll_kefu);
         Shared.confirm();
         assertEquals("tel:400-800-1234", nextStarted().getDataString());
     }
 
     /** Taps an item of the top bar's menu. */
-    private static void menu(Shared.Host host, int item) {
-        Shared.view(host, FragmentMianInformations.class, R.id.iv_img).performClick();
+    private static void menu(View button, int item) {
+        button.performClick();
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
     }
 
@@ -102,7 +115,8 @@ public class FragmentMianInformationsTest {
         BackendServer.db().insert("messages", Row.of("uid", "2", "type", "2", "title", "资讯消息", "content",
                 "张先生回复了你：谢谢", "ref", "1", "is_read", "40015", "created_at", "2019-05-23 10:00:00",
                 "from_uid", "1", "comment_id", "1"));
-        menu(Shared.open(MASTER, "2", FragmentMianInformations.class, new Bundle()), R.id.ll_message);
+        menu(Shared.view(Shared.open(MASTER, "2", FragmentMianInformations.class, new Bundle()), FragmentMianInformations.class,
+                R.id.iv_img), R.id.ll_message);
         ActivityNewsMessage screen = Shared.track(Robolectric.buildActivity(ActivityNewsMessage.class, nextStarted()).setup()).get();
         RecyclerView list = screen.findViewById(R.id.rv_msg);
         idleUntil(() -> list.getChildCount() == 1);

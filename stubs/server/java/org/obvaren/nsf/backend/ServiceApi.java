@@ -95,6 +95,8 @@ final class ServiceApi {
                     news.add(Row.of("data_id", n.s("id"), "title", n.s("title"), "img", "", "href_type", "1",
                             "href_model", "news_detail", "href", r.server.webUrl() + "news?id=" + n.s("id")));
                 }
+                // then the seeded items (the one into the news list)
+                news.addAll(s.<Row>list("section_datas"));
                 s.put("section_datas", news);
             } else {
                 // pages of the stand-in's own H5 site are seeded relative to it
