@@ -48,6 +48,7 @@ public class FragmentMineTest {
 
         tap(home, FragmentMine.class, R.id.logo);
         idleUntil(() -> text(home, FragmentUser.class, R.id.tv_account_name).length() > 0);
+        assertEquals("张伟", text(home, FragmentUser.class, R.id.tv_name));
         tap(home, FragmentUser.class, R.id.rl);
         type(screen(home, FragmentEditUserName.class).getView().findViewById(R.id.et_name), "老张");
         tapAndWait(screen(home, FragmentEditUserName.class).getView().findViewById(R.id.btn_bc));

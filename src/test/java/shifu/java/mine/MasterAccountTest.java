@@ -190,6 +190,7 @@ public class MasterAccountTest {
         mMine.findViewById(R.id.logo).performClick();
         View user = screen(mHome, FragmentUserShifu.class).getView();
         waitText(user, R.id.tv_account_name, "李师傅");
+        assertEquals("李建国", text(user, R.id.tv_name));
         user.findViewById(R.id.iv_my_head).performClick();
         File photo = new File(mHome.getCacheDir(), "me.png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});

@@ -63,7 +63,7 @@ final class MineApi {
         Row u = r.user();
         if (!r.post()) {
             return ok("", Row.of("headimgurl", u.s("headimgurl"), "nickname", u.s("nickname"),
-                    "name", u.s("real_name").isEmpty() ? "未认证" : u.s("real_name"), "username", u.s("username"),
+                    "name", u.s("real_name"), "username", u.s("username"),
                     "address", r.db.regionText(u.s("province_id"), u.s("city_id"), u.s("area_id")),
                     "province_id", u.s("province_id"), "city_id", u.s("city_id"), "area_id", u.s("area_id"),
                     "description", u.s("description"), "star", String.valueOf(ServiceApi.star(r.db, u)),
