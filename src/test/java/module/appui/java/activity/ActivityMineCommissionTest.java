@@ -64,9 +64,15 @@ public class ActivityMineCommissionTest {
     @Test
     public void recordsListTheWithdrawalsAndTheirTotals() {
         Row me = BackendServer.db().user(EMPLOYER, "1");
-        BackendServer.db().insert("withdrawals", Row.of("uid", me.s("id"), "source", "commissions", "money", "3.00",
-                "to", "微信", "status", "审核中", "remark", "", "created_at", "2019-06-02 10:00:00"));
+        for (String[] w : new String[][]{{"10.00", "支付宝", "已到账"}, {"6.80", "钱包余额", "已到账"}, {"3.00", "微信", "审核中"}}) {
+            BackendServer.db().insert("withdrawals", Row.of("uid", me.s("id"), "source", "commissions", "money", w[0],
+                    "to", w[1], "status", w[2], "remark", "", "created_at", "2019-06-02 10:00:00"));
+        }
         Shared.Host host = openSummary();
+        // 待确认 is under review, 已转入余额 went to the wallet, 已提现 was paid out
+        assertEquals("¥ 3.00", ((TextView) view(host, ActivityMineCommission.class, R.id.tv_unconfirm)).getText().toString());
+        assertEquals("¥ 6.80", ((TextView) view(host, ActivityMineCommission.class, R.id.tv_transfer)).getText().toString());
+        assertEquals("¥  10.00", ((TextView) view(host, ActivityMineCommission.class, R.id.tv_withdraw)).getText().toString());
 
         byText(host.getWindow().getDecorView(), "提现记录").performClick();
         RecyclerView records = rows(host, ActivityMyWithdrawalsLosgs.class, R.id.rv_view, 1);

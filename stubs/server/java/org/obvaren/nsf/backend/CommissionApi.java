@@ -43,10 +43,13 @@ final class CommissionApi {
     static Object index(Req r) {
         Row u = r.user();
         List<Row> out = r.db.where("withdrawals", w -> w.is("uid", u.s("id")) && w.is("source", "commissions"));
-        double done = out.stream().filter(w -> w.is("status", "已到账")).mapToDouble(w -> w.d("money")).sum();
         double moving = out.stream().filter(w -> w.is("status", "审核中")).mapToDouble(w -> w.d("money")).sum();
-        return ok("", Row.of("commission_info", Row.of("commission_unwithdrawals", "0.00",
-                "commission_withdraw", Db.money(done), "commission_transfer", Db.money(moving),
+        double wallet = out.stream().filter(w -> w.is("status", "已到账") && w.is("to", "钱包余额"))
+                .mapToDouble(w -> w.d("money")).sum();
+        double paid = out.stream().filter(w -> w.is("status", "已到账") && !w.is("to", "钱包余额"))
+                .mapToDouble(w -> w.d("money")).sum();
+        return ok("", Row.of("commission_info", Row.of("commission_unwithdrawals", Db.money(moving),
+                "commission_withdraw", Db.money(paid), "commission_transfer", Db.money(wallet),
                 "commission_rest", Db.money(u.d("commissions")), "commission_loss", "0.00")));
     }
 
