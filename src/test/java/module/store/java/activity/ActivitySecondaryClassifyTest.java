@@ -28,7 +28,7 @@ public class ActivitySecondaryClassifyTest {
     @Rule
     public Shared.Screens screens = new Shared.Screens();
 
-    private static String titles(RecyclerView list) {
+    public static String titles(RecyclerView list) {
         StringBuilder s = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) {
             s.append(((TextView) list.getChildAt(i).findViewById(R.id.tvTitle)).getText()).append(' ');

@@ -89,14 +89,15 @@ final class StoreApi {
     }
 
     /**
-     * Products on sale by category (and its sub-categories), shop and title; nav_id 1/2 price
-     * up/down, 3/4 sales up/down, 5/6 newest last/first.
+     * Products on sale by category (and its sub-categories), shop and title (in theirs or in a
+     * name of their categories); nav_id 1/2 price up/down, 3/4 sales up/down, 5/6 newest last/first.
      */
     static Object goods(Req r) {
         List<Row> found = r.db.where("goods", g -> g.is("status", "1")
                 && (r.s("category_id").isEmpty() || r.s("category_id").equals("0") || inCategory(r.db, g, r.s("category_id")))
                 && (r.s("company_id").isEmpty() || g.is("company_id", r.s("company_id")))
-                && (g.s("title").contains(r.s("title")) || g.s("short_title").contains(r.s("title"))));
+                && (g.s("title").contains(r.s("title")) || g.s("short_title").contains(r.s("title"))
+                || categoryNamed(r.db, g, r.s("title"))));
         Comparator<Row> by;
         switch (r.s("nav_id")) {
             case "1":
@@ -737,6 +738,16 @@ final class StoreApi {
             at = c == null ? "" : c.s("parent_id");
         }
         return false;
+    }
+
+    /** Whether the product's category, or one it lies in, has a name containing the text. */
+    private static boolean categoryNamed(Db db, Row g, String text) {
+        Row c = db.find("goods_category", x -> x.is("cid", g.s("category_id")));
+        while (c != null && !c.s("name").contains(text)) {
+            String up = c.s("parent_id");
+            c = db.find("goods_category", x -> x.is("cid", up));
+        }
+        return c != null;
     }
 
     static Row sku(Row g, String id) {
