@@ -243,7 +243,7 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String,BaseViewHolder
                                 FormBody.Builder builder = new FormBody.Builder();
                                 builder.add("token", HUserTool.getToken(mContext));
                                 builder.add("id",ActivityOrderDetails.mId);
-                                mHttpRequest.httpPostRequset(Constant.getAppId(mContext)+"/order/refund_confirm",builder,null,null,0);
+                                mHttpRequest.httpPostRequset("apps/order/refundConfirm",builder,null,null,0);
                             }
 
                             @Override

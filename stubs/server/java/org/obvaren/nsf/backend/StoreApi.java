@@ -58,6 +58,7 @@ final class StoreApi {
         s.on("api/order/cancel", StoreApi::cancelRefund);
         s.on("api/order/receive", StoreApi::receive);
         s.on("api/order/refund_confirm", StoreApi::refundConfirm);
+        s.on("apps/order/refundConfirm", StoreApi::refundConfirm);
         s.on("api/order/logistics/", StoreApi::logistics);
         s.on("api/order/comment_list", StoreApi::commentList);
         s.on("api/order/comment", StoreApi::comment);
