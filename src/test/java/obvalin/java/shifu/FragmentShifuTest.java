@@ -17,6 +17,7 @@ import static org.obvaren.nsf.Ui.type;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -27,6 +28,13 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.Arrays;
+
+import javax.imageio.ImageIO;
+
+import module.appui.java.activity.PreviewImageActivity;
 import obvalin.java.activity.HomeObvalinActivity;
 import obvalin.java.fabu.FragmentFabuSucess;
 
@@ -40,6 +48,7 @@ import org.obvaren.nsf.backend.Row;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import shifu.java.activity.ActivityShiFuMode;
 
@@ -98,8 +107,17 @@ public class FragmentShifuTest {
         assertEquals("空调维修", text(form, R.id.btn_id));
     }
 
+    /**
+     * A master's profile; C7: a case's picture, as the server serves it (a seeded one, an uploaded
+     * photo), saved from its preview into Pictures/<package> as a PNG.
+     */
     @Test
-    public void aMastersProfileCasesFollowBookmarkAndShare() {
+    public void aMastersProfileCasesFollowBookmarkAndShare() throws Exception {
+        File uploaded = new File(BackendServer.start().bucket, "upload/20190601/photo.png");
+        uploaded.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB), "png", uploaded);
+        BackendServer.db().get("orders", "6").put("img", Arrays.asList(
+                BackendServer.db().get("orders", "4").list("img").get(0), "/upload/20190601/photo.png"));
         ActivityShiFuMode host = profile(home());
         FragmentShifuDetail detail = shown(host, FragmentShifuDetail.class);
         View page = detail.getView();
@@ -110,6 +128,11 @@ public class FragmentShifuTest {
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView cases = shown(host, FragmentDetailOrd.class).getView().findViewById(R.id.list);
         assertEquals("空调维修", text(row(cases, 0), R.id.tv));
+        tap(row(row(cases, 0).findViewById(R.id.rv), 1));
+        PreviewImageActivity preview = opened(PreviewImageActivity.class);
+        assertSaved(preview, 30, 20);
+        ((ViewPager) preview.findViewById(R.id.image_preview)).setCurrentItem(0);
+        assertSaved(preview, 48, 36);
 
         page.findViewById(R.id.btn_gz).performClick();
         idleUntil(() -> "已关注".equals(text(page, R.id.btn_gz)));
@@ -168,6 +191,17 @@ public class FragmentShifuTest {
     }
 
     /** From the 师傅 tab: the first master's profile. */
+    private static void assertSaved(PreviewImageActivity preview, int width, int height) throws Exception {
+        ShadowToast.reset();
+        preview.findViewById(R.id.iv_save).performClick();
+        idleUntil(() -> "保存成功".equals(toast()));
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                preview.getPackageName()).listFiles()[0];
+        BufferedImage image = ImageIO.read(saved);
+        assertEquals(width + "x" + height, image.getWidth() + "x" + image.getHeight());
+        saved.delete();
+    }
+
     private static ActivityShiFuMode profile(HomeObvalinActivity home) {
         ((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(1).performClick();
         tap(row(masters(home, 0), 0));
