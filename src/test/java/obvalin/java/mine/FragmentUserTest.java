@@ -9,8 +9,10 @@ import static org.obvaren.nsf.Ui.toast;
 import static org.obvaren.nsf.Ui.type;
 
 import android.app.Dialog;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.evneren.hcomm.wheelview.library.wheelview.WheelView;
 
 import java.io.File;
@@ -25,6 +27,7 @@ import org.obvaren.nsf.R;
 import org.obvaren.nsf.backend.BackendServer;
 import org.obvaren.nsf.backend.Row;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +95,31 @@ public class FragmentUserTest {
         assertTrue(url, url.startsWith("/upload/") && url.endsWith(".png"));
         assertTrue(new File(host.getFilesDir(), "upyun" + url).isFile());
         idleUntil(() -> "修改成功".equals(toast()));
+
+        // reopened (with Glide's caches empty, as on a fresh start), the profile and 我的 load it
+        // from the stand-in's picture store
+        forget(Mine.view(host, FragmentUser.class, R.id.iv_my_head));
+        HomeObvalinActivity again = openProfile();
+        idleUntil(() -> BackendServer.asked().contains("img" + url));
+        forget(Mine.view(again, FragmentUser.class, R.id.iv_my_head));
+        EmployerMine.open(BackendRule.EMPLOYER);
+        idleUntil(() -> BackendServer.asked().contains("img" + url));
+    }
+
+    /** Once the head has loaded, drops it and every picture Glide keeps, and what was asked. */
+    private static void forget(ImageView head) {
+        idleUntil(() -> head.getDrawable() != null);
+        Glide glide = Glide.get(RuntimeEnvironment.getApplication());
+        Glide.with(RuntimeEnvironment.getApplication()).clear(head);
+        glide.clearMemory();
+        Thread disk = new Thread(glide::clearDiskCache);
+        disk.start();
+        try {
+            disk.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        BackendServer.asked().clear();
     }
 
     @Test

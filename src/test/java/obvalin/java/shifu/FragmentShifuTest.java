@@ -109,7 +109,8 @@ public class FragmentShifuTest {
 
     /**
      * A master's profile; C7: a case's picture, as the server serves it (a seeded one, an uploaded
-     * photo), saved from its preview into Pictures/<package> as a PNG.
+     * photo), loaded from the stand-in's picture store and saved from its preview into
+     * Pictures/<package> as a PNG.
      */
     @Test
     public void aMastersProfileCasesFollowBookmarkAndShare() throws Exception {
@@ -128,6 +129,7 @@ public class FragmentShifuTest {
         ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(1);
         RecyclerView cases = shown(host, FragmentDetailOrd.class).getView().findViewById(R.id.list);
         assertEquals("空调维修", text(row(cases, 0), R.id.tv));
+        idleUntil(() -> BackendServer.asked().contains("img/upload/20190601/photo.png"));
         tap(row(row(cases, 0).findViewById(R.id.rv), 1));
         PreviewImageActivity preview = opened(PreviewImageActivity.class);
         assertSaved(preview, 30, 20);

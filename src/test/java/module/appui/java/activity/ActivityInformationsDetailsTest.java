@@ -89,7 +89,8 @@ public class ActivityInformationsDetailsTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, BackendServer.start().webUrl() + "news?flag=clickimg&index=1");
         Intent preview = nextStarted();
         assertEquals(PreviewImageActivity.class.getName(), preview.getComponent().getClassName());
-        assertEquals(Arrays.asList("a.png", "b.png"), preview.getStringArrayListExtra("list"));
+        String img = BackendServer.start().imgUrl();
+        assertEquals(Arrays.asList(img + "/a.png", img + "/b.png"), preview.getStringArrayListExtra("list"));
         assertEquals(1, preview.getIntExtra("position", 0));
 
         Shared.pause();

@@ -24,7 +24,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.stream.Collectors;
 
 public final class BackendServer {
     public static final String OK = "40000";
@@ -37,6 +39,7 @@ public final class BackendServer {
     private final Map<String, Api> mRoutes = new HashMap<>();
     private final Gson mGson = new GsonBuilder().disableHtmlEscaping().create();
     private volatile Db mDb = new Db();
+    private final List<String> mAsked = new CopyOnWriteArrayList<>();
     /** The UpYun stand-in's bucket (the app's files dir "upyun"), served under img/. */
     public volatile File bucket;
 
@@ -69,6 +72,12 @@ public final class BackendServer {
     /** Drops every change and seeds the state again. */
     public static void reset() {
         start().mDb = new Db();
+        start().mAsked.clear();
+    }
+
+    /** The paths asked for since the last reset, for tests that check what a screen loaded. */
+    public static List<String> asked() {
+        return start().mAsked;
     }
 
     /** The state, for tests that check what a screen stored. */
@@ -101,6 +110,19 @@ public final class BackendServer {
     /** Base of stored images (ApiUrl.APP_IMG_URL, no trailing slash like the original). */
     public String imgUrl() {
         return baseUrl() + "img";
+    }
+
+    /**
+     * A stored picture path (or a list of them) as the full address under imgUrl(), as the
+     * screens load it; a full address or an empty one stays as it is.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T pic(T path) {
+        if (path instanceof List) {
+            return (T) ((List<?>) path).stream().map(BackendServer::pic).collect(Collectors.toList());
+        }
+        String s = String.valueOf(path);
+        return (T) (s.isEmpty() || s.startsWith("http") ? s : start().imgUrl() + (s.startsWith("/") ? "" : "/") + s);
     }
 
     private BackendServer(int port) {
@@ -138,6 +160,7 @@ public final class BackendServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceAll("^/+", "").replaceAll("/{2,}", "/");
         Req r = new Req(this, mDb, ex.getRequestMethod(), path);
+        mAsked.add(path);
         byte[] body = readAll(ex.getRequestBody());
         Object reply;
         try {

@@ -8,6 +8,7 @@ package org.obvaren.nsf.backend;
 import static org.obvaren.nsf.backend.BackendServer.no;
 import static org.obvaren.nsf.backend.BackendServer.ok;
 import static org.obvaren.nsf.backend.BackendServer.page;
+import static org.obvaren.nsf.backend.BackendServer.pic;
 
 import org.obvaren.nsf.backend.BackendServer.Req;
 
@@ -91,7 +92,7 @@ final class CommissionApi {
             double c = r.db.where("commission_log", l -> l.is("uid", u.s("id")) && l.is("from_uid", x.s("id")))
                     .stream().mapToDouble(l -> Double.parseDouble(l.s("commission").substring(1))).sum();
             total += c;
-            out.add(Row.of("nickname", x.s("nickname"), "headimgurl", x.s("headimgurl"), "contribute", Db.money(c)));
+            out.add(Row.of("nickname", x.s("nickname"), "headimgurl", pic(x.s("headimgurl")), "contribute", Db.money(c)));
         }
         return ok("", Row.of("member_list", page(out, r), "contribute_total", Db.money(total)));
     }

@@ -8,6 +8,7 @@ package org.obvaren.nsf.backend;
 import static org.obvaren.nsf.backend.BackendServer.no;
 import static org.obvaren.nsf.backend.BackendServer.ok;
 import static org.obvaren.nsf.backend.BackendServer.page;
+import static org.obvaren.nsf.backend.BackendServer.pic;
 
 import org.obvaren.nsf.backend.BackendServer.Req;
 
@@ -88,7 +89,7 @@ final class MessageApi {
         for (Row m : page(mine(r.db, me, "2"), r)) {
             Row from = r.db.get("users", m.s("from_uid"));
             out.add(Row.of("id", m.s("id"), "nickname", from == null ? "" : from.s("nickname"),
-                    "headimgurl", from == null ? "" : from.s("headimgurl"), "content", m.s("content"),
+                    "headimgurl", from == null ? "" : pic(from.s("headimgurl")), "content", m.s("content"),
                     "created_at", m.s("created_at"), "news_id", m.s("ref"), "comment_id", m.s("comment_id")));
         }
         return ok("", Row.of("news_message", out));

@@ -9,6 +9,7 @@ package org.obvaren.nsf.backend;
 import static org.obvaren.nsf.backend.BackendServer.no;
 import static org.obvaren.nsf.backend.BackendServer.ok;
 import static org.obvaren.nsf.backend.BackendServer.page;
+import static org.obvaren.nsf.backend.BackendServer.pic;
 
 import org.obvaren.nsf.backend.BackendServer.Req;
 
@@ -52,7 +53,7 @@ final class MineApi {
         Row u = r.user();
         return ok("", Row.of("member_info", Row.of("username", u.s("username"),
                 "phone", r.db.config.row("start").s("company_phone"), "nickname", u.s("nickname"),
-                "headimgurl", u.s("headimgurl"), "balance", Db.money(u.d("balance")),
+                "headimgurl", pic(u.s("headimgurl")), "balance", Db.money(u.d("balance")),
                 "commissions", Db.money(u.d("commissions")), "authentication", u.is("auth_status", "2") ? "1" : "0",
                 "service_category", r.db.categoryTitles(u.s("category")),
                 "mark", Db.money(ServiceApi.mark(r.db, u)), "star", String.valueOf(ServiceApi.star(r.db, u)))));
@@ -62,7 +63,7 @@ final class MineApi {
     static Object modifyUser(Req r) {
         Row u = r.user();
         if (!r.post()) {
-            return ok("", Row.of("headimgurl", u.s("headimgurl"), "nickname", u.s("nickname"),
+            return ok("", Row.of("headimgurl", pic(u.s("headimgurl")), "nickname", u.s("nickname"),
                     "name", u.s("real_name"), "username", u.s("username"),
                     "address", r.db.regionText(u.s("province_id"), u.s("city_id"), u.s("area_id")),
                     "province_id", u.s("province_id"), "city_id", u.s("city_id"), "area_id", u.s("area_id"),
@@ -297,7 +298,7 @@ final class MineApi {
 
     static Object star(Req r) {
         Row m = ServiceApi.master(r);
-        return ok("", Row.of("star", String.valueOf(ServiceApi.star(r.db, m)), "headimgurl", m.s("headimgurl"),
+        return ok("", Row.of("star", String.valueOf(ServiceApi.star(r.db, m)), "headimgurl", pic(m.s("headimgurl")),
                 "score", String.valueOf(m.i("score")), "star_rule", r.db.config.list("star_rule"),
                 "web_url", r.server.webUrl() + "richText?type=9"));
     }

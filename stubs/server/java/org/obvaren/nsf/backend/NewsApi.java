@@ -7,6 +7,7 @@ package org.obvaren.nsf.backend;
 import static org.obvaren.nsf.backend.BackendServer.no;
 import static org.obvaren.nsf.backend.BackendServer.ok;
 import static org.obvaren.nsf.backend.BackendServer.page;
+import static org.obvaren.nsf.backend.BackendServer.pic;
 
 import org.obvaren.nsf.backend.BackendServer.Req;
 
@@ -40,7 +41,7 @@ final class NewsApi {
         Collections.reverse(all);
         List<Row> rows = new ArrayList<>();
         for (Row n : page(all, r)) {
-            rows.add(n.pick("id", "title", "short_title", "addtime", "image")
+            rows.add(n.pick("id", "title", "short_title", "addtime").set("image", pic(n.list("image")))
                     .set("comment_count", String.valueOf(comments(r.db, n.s("id")).size()))
                     .set("collect_count", String.valueOf(r.db.where("collects", c -> c.is("type", "1") && c.is("target", n.s("id"))).size()))
                     .set("collect_code", collectCode(r.db, me, n)));
@@ -49,7 +50,7 @@ final class NewsApi {
         if (r.s("page").isEmpty() || r.is("page", "1")) {
             for (Row n : all.subList(0, Math.min(3, all.size()))) {
                 carousel.add(Row.of("data_id", n.s("id"), "href_type", "1", "href_model", "news_detail",
-                        "thumbnail", n.<String>list("image").isEmpty() ? "" : n.<String>list("image").get(0),
+                        "thumbnail", n.<String>list("image").isEmpty() ? "" : pic(n.<String>list("image").get(0)),
                         "url", r.server.webUrl() + "news?id=" + n.s("id"), "name", n.s("title")));
             }
         }
@@ -66,9 +67,9 @@ final class NewsApi {
         }
         return ok("", Row.of("news", Row.of("title", n.s("title"), "weburl", r.server.webUrl() + "news?id=" + n.s("id"),
                         "collect_code", collectCode(r.db, me, n), "comment_count", String.valueOf(all.size()),
-                        "comment_list", rows, "content_img", n.list("content_img")),
+                        "comment_list", rows, "content_img", pic(n.list("content_img"))),
                 "shareInfo", Row.of("shareUrl", r.server.webUrl() + "news?id=" + n.s("id"), "shareImg",
-                        n.<String>list("image").isEmpty() ? "" : n.<String>list("image").get(0),
+                        n.<String>list("image").isEmpty() ? "" : pic(n.<String>list("image").get(0)),
                         "shareTitle", n.s("title"), "shareDesc", n.s("short_title"))));
     }
 
@@ -142,7 +143,7 @@ final class NewsApi {
         StringBuilder img = new StringBuilder();
         for (int i = 0; i < n.list("content_img").size(); i++) {
             img.append("<a href=\"?flag=clickimg&index=").append(i).append("\"><img src=\"")
-                    .append(n.<String>list("content_img").get(i)).append("\"/></a>");
+                    .append(pic(n.<String>list("content_img").get(i))).append("\"/></a>");
         }
         return "<html><head><meta charset=\"utf-8\"><title>" + n.s("title") + "</title></head><body><h3>" + n.s("title")
                 + "</h3><p>" + n.s("content") + "</p>" + img + "</body></html>";
@@ -181,7 +182,7 @@ final class NewsApi {
 
     private static Row author(Db db, Row c) {
         Row u = db.get("users", c.s("uid"));
-        return Row.of("username", u == null ? "" : u.s("nickname"), "head_pic", u == null ? "" : u.s("headimgurl"),
+        return Row.of("username", u == null ? "" : u.s("nickname"), "head_pic", u == null ? "" : pic(u.s("headimgurl")),
                 "company_name", "", "company_id", "");
     }
 

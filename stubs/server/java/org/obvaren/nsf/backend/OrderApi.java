@@ -12,6 +12,7 @@ package org.obvaren.nsf.backend;
 import static org.obvaren.nsf.backend.BackendServer.no;
 import static org.obvaren.nsf.backend.BackendServer.ok;
 import static org.obvaren.nsf.backend.BackendServer.page;
+import static org.obvaren.nsf.backend.BackendServer.pic;
 
 import org.obvaren.nsf.backend.BackendServer.Req;
 
@@ -113,7 +114,7 @@ final class OrderApi {
                 "offer_list", Row.of("name", o.s("name"), "phone", o.s("phone"), "price", o.s("price"),
                         "address", ServiceApi.address(r.db, o), "service_time", o.s("service_time"), "demand", o.s("demand")),
                 "user_list", Row.of("username", user == null ? "" : user.s("nickname"), "userphone", o.s("phone")),
-                "service_image", o.list("image"), "img", o.list("img"));
+                "service_image", pic(o.list("image")), "img", pic(o.list("img")));
         return ok("", list);
     }
 

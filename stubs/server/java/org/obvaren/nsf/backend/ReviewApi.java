@@ -7,6 +7,7 @@ package org.obvaren.nsf.backend;
 import static org.obvaren.nsf.backend.BackendServer.no;
 import static org.obvaren.nsf.backend.BackendServer.ok;
 import static org.obvaren.nsf.backend.BackendServer.page;
+import static org.obvaren.nsf.backend.BackendServer.pic;
 
 import org.obvaren.nsf.backend.BackendServer.Req;
 
@@ -125,7 +126,7 @@ final class ReviewApi {
         return Row.of("id", c.s("id"), "order_id", c.s("order_id"), "service_category", db.categoryTitle(o.s("category")),
                 "created_at", c.s("created_at"), "worker_name", m == null ? "" : m.s("nickname"),
                 "customer_name", o.s("name"), "customer_contact", o.s("phone"), "pay_price", OrderApi.payPrice(o),
-                "star", c.s("star"), "content", c.s("content"), "img", c.list("img"),
+                "star", c.s("star"), "content", c.s("content"), "img", pic(c.list("img")),
                 "is_reply", c.s("is_reply"), "reply_content", c.s("reply_content"));
     }
 
@@ -136,6 +137,6 @@ final class ReviewApi {
                 "created_at", c.s("created_at"), "worker_name", m == null ? "" : m.s("nickname"),
                 "customer_name", o.s("name"), "customer_contact", o.s("phone"),
                 "category", db.categoryTitle(o.s("category")), "status", c.s("status"), "result", c.s("result"),
-                "img", c.list("img"));
+                "img", pic(c.list("img")));
     }
 }

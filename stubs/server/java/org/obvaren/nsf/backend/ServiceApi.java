@@ -8,6 +8,7 @@ package org.obvaren.nsf.backend;
 import static org.obvaren.nsf.backend.BackendServer.no;
 import static org.obvaren.nsf.backend.BackendServer.ok;
 import static org.obvaren.nsf.backend.BackendServer.page;
+import static org.obvaren.nsf.backend.BackendServer.pic;
 
 import com.google.gson.Gson;
 
@@ -83,7 +84,7 @@ final class ServiceApi {
             if (s.is("section_type", "2")) {
                 List<Row> cells = new ArrayList<>();
                 for (Row c : r.db.where("categories", c -> !c.is("parent_id", "0"))) {
-                    cells.add(Row.of("data_id", c.s("id"), "title", c.s("title"), "img", c.s("img"),
+                    cells.add(Row.of("data_id", c.s("id"), "title", c.s("title"), "img", pic(c.s("img")),
                             "href_type", "1", "href_model", "service_category", "href", ""));
                 }
                 cells.add(Row.of("data_id", "", "title", "全部分类", "img", "", "href_type", "1",
@@ -156,7 +157,7 @@ final class ServiceApi {
             cases.add(Row.of("comment", c == null ? "5" : c.s("star"), "service_regions_id",
                     r.db.regionText(o.s("province_id"), o.s("city_id"), o.s("area_id")),
                     "finish_time", o.s("finish_time"), "index_name", r.db.categoryTitle(o.s("category")),
-                    "complete_images", o.list("img")));
+                    "complete_images", pic(o.list("img"))));
         }
         int all = r.db.where("orders", o -> o.is("master_id", m.s("id"))).size();
         int refunded = r.db.where("orders", o -> o.is("master_id", m.s("id")) && o.is("rights_state", "agreed")).size();
@@ -314,7 +315,7 @@ final class ServiceApi {
         }
         Row d = request(r.db, o);
         d.put("phone", o.s("phone").replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2"));
-        return ok("", d.set("service_image", o.list("image")));
+        return ok("", d.set("service_image", pic(o.list("image"))));
     }
 
     /** A master's quote on an open request. */
@@ -385,7 +386,7 @@ final class ServiceApi {
 
     /** The list card of a master (MasterListBean and its relatives). */
     static Row card(Db db, Row m) {
-        return Row.of("id", m.s("id"), "nickname", m.s("nickname"), "headimgurl", m.s("headimgurl"),
+        return Row.of("id", m.s("id"), "nickname", m.s("nickname"), "headimgurl", pic(m.s("headimgurl")),
                 "address", db.serviceAreaText(m),
                 "service_num", String.valueOf(serviceNum(db, m)), "mark", Db.money(mark(db, m)).replaceAll("0$", ""),
                 "star", String.valueOf(star(db, m)));

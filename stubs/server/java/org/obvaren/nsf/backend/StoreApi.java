@@ -12,6 +12,7 @@ package org.obvaren.nsf.backend;
 import static org.obvaren.nsf.backend.BackendServer.no;
 import static org.obvaren.nsf.backend.BackendServer.ok;
 import static org.obvaren.nsf.backend.BackendServer.page;
+import static org.obvaren.nsf.backend.BackendServer.pic;
 
 import org.obvaren.nsf.backend.BackendServer.Req;
 
@@ -80,11 +81,11 @@ final class StoreApi {
             for (Row c2 : r.db.where("goods_category", x -> x.is("parent_id", c.s("cid")))) {
                 List<Row> three = new ArrayList<>();
                 for (Row c3 : r.db.where("goods_category", x -> x.is("parent_id", c2.s("cid")))) {
-                    three.add(c3.pick("cid", "name", "logo"));
+                    three.add(c3.pick("cid", "name").set("logo", pic(c3.s("logo"))));
                 }
-                child.add(c2.pick("cid", "name", "logo").set("child", three));
+                child.add(c2.pick("cid", "name").set("logo", pic(c2.s("logo"))).set("child", three));
             }
-            out.add(c.pick("cid", "name", "logo").set("child", child));
+            out.add(c.pick("cid", "name").set("logo", pic(c.s("logo"))).set("child", child));
         }
         return ok("", Row.of("category", out));
     }
@@ -141,21 +142,21 @@ final class StoreApi {
         Row detail = Row.of("id", g.s("id"), "title", g.s("title"), "price", g.s("price"), "oprice", g.s("oprice"),
                 "stock", String.valueOf(stock), "stock_num", String.valueOf(stock), "sale_num", g.s("sale_num"),
                 "buymin", g.s("buymin"), "buymax", g.s("buymax"), "company_id", g.s("company_id"),
-                "company_logo", c == null ? "" : c.s("logo"), "company_name", c == null ? "" : c.s("name"),
+                "company_logo", c == null ? "" : pic(c.s("logo")), "company_name", c == null ? "" : c.s("name"),
                 "company_business", c == null ? "" : c.s("business"),
-                "webUrl", r.server.webUrl() + "goods?id=" + g.s("id"), "content_img", g.list("content_img"),
+                "webUrl", r.server.webUrl() + "goods?id=" + g.s("id"), "content_img", pic(g.list("content_img")),
                 "collect_code", me != null && ServiceApi.collected(r.db, me, "2", g.s("id")) ? "40006" : "40005",
                 "product_comment", String.valueOf(r.db.where("goods_comments", x -> x.is("goods_id", g.s("id"))).size()),
                 "service_phone", c == null ? "" : c.s("mobile"), "user_service_url", r.server.webUrl() + "richText?type=13",
                 "coupon_list", coupons);
         List<Row> specs = new ArrayList<>();
         for (Row sku : g.<Row>list("skus")) {
-            specs.add(new Row(sku).set("buymin", g.s("buymin")).set("buymax", g.s("buymax")));
+            specs.add(new Row(sku).set("img", pic(sku.s("img"))).set("buymin", g.s("buymin")).set("buymax", g.s("buymax")));
         }
-        Row list = Row.of("detail", detail, "carousel", g.list("carousel"),
+        Row list = Row.of("detail", detail, "carousel", pic(g.list("carousel")),
                 "comment", commentRows(r.db, r.db.where("goods_comments", x -> x.is("goods_id", g.s("id"))), 3),
                 "like_list", likes(r.db, g), "spec", specs,
-                "shareInfo", Row.of("shareUrl", r.server.webUrl() + "goods?id=" + g.s("id"), "shareImg", g.s("img"),
+                "shareInfo", Row.of("shareUrl", r.server.webUrl() + "goods?id=" + g.s("id"), "shareImg", pic(g.s("img")),
                         "shareTitle", g.s("title"), "shareDesc", g.s("short_title")));
         // the values of each spec row: spec1, spec2, ...
         for (int i = 1; i <= g.list("spec_titles").size(); i++) {
@@ -208,7 +209,7 @@ final class StoreApi {
             Row g = r.db.get("goods", line.s("goods_id"));
             Row sku = g == null ? null : sku(g, line.s("sku_id"));
             Row row = Row.of("id", line.s("id"), "goods_id", line.s("goods_id"), "sku_id", line.s("sku_id"),
-                    "title", g == null ? "" : g.s("title"), "img", g == null ? "" : g.s("img"),
+                    "title", g == null ? "" : g.s("title"), "img", g == null ? "" : pic(g.s("img")),
                     "price", sku == null ? "0.00" : sku.s("price"), "sku_info", sku == null ? "" : skuInfo(g, sku),
                     "buy_num", line.s("buy_num"));
             String reason = g == null || !g.is("status", "1") ? "商品已下架" : sku == null ? "规格已失效"
@@ -219,7 +220,7 @@ final class StoreApi {
             }
             Row c = r.db.get("companys", g.s("company_id"));
             groups.computeIfAbsent(g.s("company_id"), k -> Row.of("company_id", k, "company_name", c.s("name"),
-                    "company_logo", c.s("logo"), "goods_list", new ArrayList<Row>())).<Row>list("goods_list").add(row);
+                    "company_logo", pic(c.s("logo")), "goods_list", new ArrayList<Row>())).<Row>list("goods_list").add(row);
         }
         return ok("", Row.of("cart_list", new ArrayList<>(groups.values()), "invalid_list", invalid));
     }
@@ -283,7 +284,7 @@ final class StoreApi {
         }
         List<Row> specs = new ArrayList<>();
         for (Row s : g.<Row>list("skus")) {
-            specs.add(new Row(s).set("title", skuInfo(g, s)));
+            specs.add(new Row(s).set("img", pic(s.s("img"))).set("title", skuInfo(g, s)));
         }
         return ok("", Row.of("spec_list", specs, "spec_titles", g.list("spec_titles")));
     }
@@ -391,7 +392,7 @@ final class StoreApi {
                 sku.put("stock_num", String.valueOf(sku.i("stock_num") - l.i("buy_num")));
                 g.put("sale_num", String.valueOf(g.i("sale_num") + l.i("buy_num")));
                 items.add(Row.of("goods_id", g.s("id"), "sku_id", sku.s("id"), "goods_title", g.s("title"),
-                        "goods_img", g.s("img"), "spec_info", l.s("sku_info"), "goods_price", l.s("price"),
+                        "goods_img", pic(g.s("img")), "spec_info", l.s("sku_info"), "goods_price", l.s("price"),
                         "buy_num", l.s("buy_num"), "is_comment", "0"));
             }
             double pay = s.d("pay_amount") - (i == 0 ? score : 0);
@@ -460,7 +461,7 @@ final class StoreApi {
             Row c = r.db.get("companys", o.s("company_id"));
             int count = o.<Row>list("items").stream().mapToInt(i -> i.i("buy_num")).sum();
             out.add(Row.of("id", o.s("id"), "status", STATUS[o.i("status")], "main_status", o.s("status"),
-                    "company_id", o.s("company_id"), "company_name", c.s("name"), "company_logo", c.s("logo"),
+                    "company_id", o.s("company_id"), "company_name", c.s("name"), "company_logo", pic(c.s("logo")),
                     "goods_list", o.list("items"), "pay_amount", o.s("pay_amount"), "reason", o.s("refund_reason"),
                     "rights_status", o.s("refund_state"), "orderBtn", buttons(o),
                     "order_bottom", "共" + count + "件商品 实付：￥" + o.s("pay_amount")));
@@ -485,7 +486,7 @@ final class StoreApi {
                 "order_status_pic", "", "payment_id", o.s("payment_id"),
                 "address_info", Row.of("address_title", o.s("address_title"), "address_detail", o.s("address_detail")),
                 "logistics_info", Row.of("logistics_icon", "", "logistics_message", last.s("context"), "logistics_time", last.s("time")),
-                "order_detail", Row.of("company_id", o.s("company_id"), "company_name", c.s("name"), "company_logo", c.s("logo"),
+                "order_detail", Row.of("company_id", o.s("company_id"), "company_name", c.s("name"), "company_logo", pic(c.s("logo")),
                         "reason", o.s("refund_reason"), "remark", o.s("remark"),
                         "score_info", o.d("score_amount") > 0 ? "牛币抵扣￥" + o.s("score_amount") : null, "refund_flag", "0",
                         "product_list", o.list("items"), "other_info", other, "rights_status_btn", "",
@@ -614,7 +615,7 @@ final class StoreApi {
     static Object companyHome(Req r) {
         Row c = company(r, "company_id");
         Row me = r.db.userByToken(r.token);
-        return ok("", Row.of("company_info", c.pick("name", "business", "bgimg", "logo")
+        return ok("", Row.of("company_info", c.pick("name", "business").set("bgimg", pic(c.s("bgimg"))).set("logo", pic(c.s("logo")))
                 .set("collect_num", String.valueOf(r.db.where("collects", x -> x.is("type", "4") && x.is("target", c.s("id"))).size()))
                 .set("collect_code", me != null && ServiceApi.collected(r.db, me, "4", c.s("id")) ? "40006" : "40005")
                 .set("user_service_url", r.server.webUrl() + "richText?type=13")));
@@ -628,7 +629,7 @@ final class StoreApi {
         List<Row> carousel = new ArrayList<>();
         if (r.s("page").isEmpty() || r.is("page", "1")) {
             for (Row g : all) {
-                carousel.add(Row.of("id", g.s("id"), "img", g.s("img"), "href_model", "product_detail"));
+                carousel.add(Row.of("id", g.s("id"), "img", pic(g.s("img")), "href_model", "product_detail"));
             }
             List<Row> newest = new ArrayList<>(all);
             newest.sort(Comparator.comparing((Row g) -> g.s("created_at")).reversed());
@@ -643,7 +644,7 @@ final class StoreApi {
 
     static Object introduce(Req r) {
         Row c = company(r, "id");
-        return ok("", c.pick("logo", "name", "business", "address", "contact_user", "telephone", "mobile", "wechat", "site")
+        return ok("", c.pick("name", "business", "address", "contact_user", "telephone", "mobile", "wechat", "site").set("logo", pic(c.s("logo")))
                 .set("collect_num", String.valueOf(r.db.where("collects", x -> x.is("type", "4") && x.is("target", c.s("id"))).size()))
                 .set("webUrl", r.server.webUrl() + "company?id=" + c.s("id")));
     }
@@ -658,7 +659,7 @@ final class StoreApi {
             return Row.of("errCode", 40001, "errMsg", "商品不存在", "data", new Row());
         }
         return Row.of("errCode", 40000, "errMsg", "", "data", Row.of("share_title", g.s("title"),
-                "url", r.server.webUrl() + "goods?id=" + g.s("id"), "share_logo", g.s("img"), "share_desc", g.s("short_title")));
+                "url", r.server.webUrl() + "goods?id=" + g.s("id"), "share_logo", pic(g.s("img")), "share_desc", g.s("short_title")));
     }
 
     /** The H5 detail of a product: its text and pictures, a tap on one asks for the preview. */
@@ -670,7 +671,7 @@ final class StoreApi {
         StringBuilder img = new StringBuilder();
         for (int i = 0; i < g.list("content_img").size(); i++) {
             img.append("<a href=\"?flag=clickimg&index=").append(i).append("\"><img src=\"")
-                    .append(g.<String>list("content_img").get(i)).append("\"/></a>");
+                    .append(pic(g.<String>list("content_img").get(i))).append("\"/></a>");
         }
         return "<html><head><meta charset=\"utf-8\"><title>商品详情</title></head><body><h3>" + g.s("title")
                 + "</h3><p>" + g.s("short_title") + "</p>" + img + "</body></html>";
@@ -687,7 +688,7 @@ final class StoreApi {
     private static Row section(String type, String title, String sub, List<Row> goods) {
         List<Row> datas = new ArrayList<>();
         for (Row g : goods) {
-            datas.add(Row.of("title", g.s("title"), "sub_title", g.s("short_title"), "price", g.s("price"), "img", g.s("img"),
+            datas.add(Row.of("title", g.s("title"), "sub_title", g.s("short_title"), "price", g.s("price"), "img", pic(g.s("img")),
                     "radius", "0", "sale_num", g.s("sale_num"), "href_model", "product_detail", "href_type", "2",
                     "data_id", g.s("id"), "href", ""));
         }
@@ -706,7 +707,7 @@ final class StoreApi {
 
     private static Row product(Row g) {
         return Row.of("product_id", g.s("id"), "title", g.s("title"), "short_title", g.s("short_title"),
-                "img", g.s("img"), "price", g.s("price"), "sale_num", g.s("sale_num"));
+                "img", pic(g.s("img")), "price", g.s("price"), "sale_num", g.s("sale_num"));
     }
 
     private static List<Row> likes(Db db, Row g) {
@@ -721,9 +722,9 @@ final class StoreApi {
         List<Row> out = new ArrayList<>();
         for (Row c : comments.subList(0, Math.min(max, comments.size()))) {
             Row u = db.get("users", c.s("uid"));
-            out.add(Row.of("nickname", u == null ? "" : u.s("nickname"), "headimgurl", u == null ? "" : u.s("headimgurl"),
+            out.add(Row.of("nickname", u == null ? "" : u.s("nickname"), "headimgurl", u == null ? "" : pic(u.s("headimgurl")),
                     "comment_time", c.s("created_at"), "content", c.s("content"), "sku_info", c.s("sku_info"),
-                    "star", c.s("star"), "images", c.list("images")));
+                    "star", c.s("star"), "images", pic(c.list("images"))));
         }
         return out;
     }
@@ -801,11 +802,11 @@ final class StoreApi {
             }
             Row c = r.db.get("companys", g.s("company_id"));
             Row shop = shops.computeIfAbsent(c.s("id"), k -> Row.of("company_id", k, "company_name", c.s("name"),
-                    "company_logo", c.s("logo"), "freight_price_sum", c.s("freight"), "discount_price", "0.00",
+                    "company_logo", pic(c.s("logo")), "freight_price_sum", c.s("freight"), "discount_price", "0.00",
                     "user_service_url", "", "coupon_id", "", "buyer_message", "", "goods_list", new ArrayList<Row>(),
                     "pay_amount", c.s("freight")));
             shop.<Row>list("goods_list").add(Row.of("goods_id", g.s("id"), "sku_id", sku.s("id"), "title", g.s("title"),
-                    "sku_info", skuInfo(g, sku), "price", sku.s("price"), "buy_num", String.valueOf(n), "img", g.s("img")));
+                    "sku_info", skuInfo(g, sku), "price", sku.s("price"), "buy_num", String.valueOf(n), "img", pic(g.s("img"))));
             shop.put("pay_amount", Db.money(shop.d("pay_amount") + sku.d("price") * n));
         }
         return new ArrayList<>(shops.values());
