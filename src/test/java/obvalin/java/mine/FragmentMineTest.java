@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.obvaren.nsf.BackendRule;
 import org.obvaren.nsf.R;
+import org.obvaren.nsf.Ui;
 import org.obvaren.nsf.backend.BackendServer;
 import org.robolectric.RobolectricTestRunner;
 
@@ -66,13 +67,13 @@ public class FragmentMineTest {
         home.onBackPressed();
 
         Mine.pause();
-        Mine.tapRow(screen(home, FragmentMine.class).getView().findViewById(R.id.rvc), 0);
+        Ui.tapRow(screen(home, FragmentMine.class).getView().findViewById(R.id.rvc), 0);
         Intent manage = nextStarted();
         assertEquals(ActivityFragment.class.getName(), manage.getComponent().getClassName());
         assertEquals("shifu_manage", manage.getStringExtra("flag"));
 
         Mine.pause();
-        Mine.tapRow(screen(home, FragmentMine.class).getView().findViewById(R.id.rvc), 4);
+        Ui.tapRow(screen(home, FragmentMine.class).getView().findViewById(R.id.rvc), 4);
         assertEquals("客服电话：" + BackendServer.db().config.row("start").s("company_phone"),
                 text(home, FragmentMyCustomer.class, R.id.tv_phone));
         home.onBackPressed();

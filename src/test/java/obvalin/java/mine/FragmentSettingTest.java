@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.obvaren.nsf.BackendRule;
 import org.obvaren.nsf.backend.BackendServer;
 import org.obvaren.nsf.R;
+import org.obvaren.nsf.Ui;
 import org.obvaren.nsf.ui.fragment.web.CommonWebFragment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,7 +40,7 @@ public class FragmentSettingTest {
     private HomeObvalinActivity mHost;
 
     private void openRow(int position, Class<? extends SupportFragment> screen) {
-        Mine.tapRow(Mine.view(mHost, FragmentSetting.class, R.id.rvc), position);
+        Ui.tapRow(Mine.view(mHost, FragmentSetting.class, R.id.rvc), position);
         idleUntil(() -> mHost.findFragment(screen) != null);
     }
 

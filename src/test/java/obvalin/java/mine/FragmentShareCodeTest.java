@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.obvaren.nsf.BackendRule;
 import org.obvaren.nsf.R;
+import org.obvaren.nsf.Ui;
 import org.obvaren.nsf.backend.BackendServer;
 import org.obvaren.nsf.ui.fragment.web.CommonWebFragment;
 import org.robolectric.RobolectricTestRunner;
@@ -38,7 +39,7 @@ public class FragmentShareCodeTest {
     @Test
     public void inviteCodeCommissionAndRecordsShowAndCanBeShared() {
         HomeObvalinActivity host = EmployerMine.open(BackendRule.EMPLOYER);
-        Mine.tapRow(Mine.screen(host, FragmentMine.class).getView().findViewById(R.id.rvc), 1); // 邀请入驻
+        Ui.tapRow(Mine.screen(host, FragmentMine.class).getView().findViewById(R.id.rvc), 1); // 邀请入驻
         Mine.screen(host, FragmentShareCode.class);
         idleUntil(() -> text(host, R.id.tv_yq_code).getText().length() > 0);
         assertEquals("100001", text(host, R.id.tv_yq_code).getText().toString());

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.obvaren.nsf.BackendRule;
 import org.obvaren.nsf.R;
+import org.obvaren.nsf.Ui;
 import org.obvaren.nsf.backend.BackendServer;
 import org.obvaren.nsf.backend.Db;
 import org.obvaren.nsf.backend.Row;
@@ -30,7 +31,7 @@ public class FragmentStatisticsTest {
     public void ordersOffersAndMoneyOfYesterdayTodayAndAllTime() {
         BackendServer.db().insert("orders", Row.of("uid", "1", "main_status", "7", "paid", "88.00", "created_at", Db.now()));
         HomeObvalinActivity host = EmployerMine.open(BackendRule.EMPLOYER);
-        Mine.tapRow(Mine.screen(host, FragmentMine.class).getView().findViewById(R.id.rvc), 2); // 交易统计
+        Ui.tapRow(Mine.screen(host, FragmentMine.class).getView().findViewById(R.id.rvc), 2); // 交易统计
         Mine.screen(host, FragmentStatistics.class);
         idleUntil(() -> text(host, R.id.tv_price_num).length() > 0);
 

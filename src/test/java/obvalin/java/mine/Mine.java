@@ -9,12 +9,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.File;
@@ -86,17 +83,6 @@ final class Mine {
         nextStarted();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-    }
-
-    /** Taps a row of a list (a touch down and up on it). */
-    static void tapRow(RecyclerView list, int position) {
-        idleUntil(() -> list.getLayoutManager().findViewByPosition(position) != null);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Waits until the activity holds a fragment of the class (tabs included) with its view. */

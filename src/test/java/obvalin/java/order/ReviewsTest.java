@@ -10,13 +10,13 @@ import static obvalin.java.order.Orders.status;
 import static obvalin.java.order.Orders.tab;
 import static obvalin.java.Employer.tap;
 import static obvalin.java.Employer.text;
-import static obvalin.java.order.Orders.touchRow;
 import static obvalin.java.order.Orders.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.obvaren.nsf.Ui.idleUntil;
+import static org.obvaren.nsf.Ui.tapRow;
 import static org.obvaren.nsf.Ui.toast;
 import static org.obvaren.nsf.Ui.type;
 
@@ -95,7 +95,7 @@ public class ReviewsTest {
     @Test
     public void myComplaintsAndOneOfThem() {
         SupportActivity mine = homeTab(4);
-        touchRow(shown(mine, FragmentMine.class).getView().findViewById(R.id.rvc), 5);
+        tapRow(shown(mine, FragmentMine.class).getView().findViewById(R.id.rvc), 5);
         RecyclerView list = shown(mine, FragmentComplaintlist.class).getView().findViewById(R.id.list);
         View complaint = row(list, 0);
         assertEquals("师傅迟到半小时", text(complaint, R.id.tv_ser_liyou));
@@ -113,7 +113,7 @@ public class ReviewsTest {
     @Test
     public void myReviewsDetailAndDelete() {
         SupportActivity mine = homeTab(4);
-        touchRow(shown(mine, FragmentMine.class).getView().findViewById(R.id.rvc), 3);
+        tapRow(shown(mine, FragmentMine.class).getView().findViewById(R.id.rvc), 3);
         RecyclerView list = shown(mine, FragmentCommentList.class).getView().findViewById(R.id.list);
         View review = row(list, 0);
         assertEquals("师傅很专业，修得很快", text(review, R.id.tvcontent));

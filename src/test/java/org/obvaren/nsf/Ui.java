@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,6 +40,18 @@ public final class Ui {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
         }
+    }
+
+    /** Taps a row of a list (a touch down and up on it), for lists that hear item touches. */
+    public static void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleUntil(() -> list.getLayoutManager().findViewByPosition(position) != null);
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     public static void type(View field, String text) {

@@ -7,6 +7,7 @@ import static org.obvaren.nsf.Ui.idleUntil;
 import static org.obvaren.nsf.Ui.nextScreen;
 import static org.obvaren.nsf.Ui.nextStarted;
 import static org.obvaren.nsf.Ui.tapAndWait;
+import static org.obvaren.nsf.Ui.tapRow;
 import static org.obvaren.nsf.Ui.toast;
 import static org.obvaren.nsf.Ui.type;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,14 +102,7 @@ public class MasterAccountTest {
 
     /** Taps a row of the 我的 menu (a touch down and up on it). */
     private void menu(int position) {
-        RecyclerView list = later(mMine).findViewById(R.id.rvc);
-        idleUntil(() -> list.getLayoutManager().findViewByPosition(position) != null);
-        View row = list.getLayoutManager().findViewByPosition(position);
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        tapRow(later(mMine).findViewById(R.id.rvc), position);
     }
 
     /** The top bar's text button of a screen. */
