@@ -35,6 +35,12 @@ public class BackendRule extends ExternalResource {
         dropLateReplies();
     }
 
+    /** Also at a test's end: Robolectric runs the main looper while it sets up the next test. */
+    @Override
+    protected void after() {
+        dropLateReplies();
+    }
+
     /**
      * HComm.onClick() and CommonUntil.onClick() ignore a tap within 500 ms (wall clock) of the last
      * one, which a fast machine reaches across the end of one test and the start of the next.
