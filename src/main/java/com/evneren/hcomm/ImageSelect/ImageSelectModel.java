@@ -167,7 +167,7 @@ public class ImageSelectModel {
                 try {
                     JSONObject mJSONObject = new JSONObject(result);
                     // Only code 40000 counts as success. Any other code shows the server's hint
-                    // and skips this file, so the count never reaches size.
+                    // and drops this file from the expected count.
                     if (mJSONObject.optString("code").equals("40000")) {
                         JSONObject list = mJSONObject.optJSONObject("list");
                         String policy = list.optString("policy");
@@ -181,8 +181,12 @@ public class ImageSelectModel {
                                     @Override
                                     public void onComplete(boolean isSuccess, String asuer) {
                                         HLog.e(isSuccess + "---" + asuer);
+                                        if (!isSuccess) {
+                                            skipFile();
+                                            return;
+                                        }
                                         try {
-                                            // The url is read even when isSuccess is false, and a
+                                            // A failed upload is dropped from the batch, and a
                                             // missing url becomes an empty string.
                                             String url = new JSONObject(asuer)
                                                     .optString("url");
@@ -196,6 +200,7 @@ public class ImageSelectModel {
                                             }
                                         } catch (JSONException e) {
                                             e.printStackTrace();
+                                            skipFile();
                                         }
                                     }
 
@@ -208,17 +213,26 @@ public class ImageSelectModel {
                                 });
                     } else {
                         Toast.makeText(mContext, mJSONObject.optString("hint"), Toast.LENGTH_SHORT).show();
+                        skipFile();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    skipFile();
                 }
             }
 
             @Override
             public void onFail(int errorCode, String msg) {
-
+                skipFile();
             }
         });
+    }
+
+    private void skipFile() {
+        size--;
+        if (size == mResults.size()) {
+            mCallback.onSuccess(mResults, serverUrl);
+        }
     }
 
     /**
@@ -249,9 +263,10 @@ public class ImageSelectModel {
                     public void onError(Throwable e) {
                         // TODO 当压缩过去出现问题时调用
                         e.printStackTrace();
-                        // A compression error uploads nothing, so the batch callback is never
-                        // invoked.
+                        // A compression error uploads nothing, so the batch callback gets an
+                        // empty list.
                         HLog.e("onError " + e.getMessage());
+                        mCallback.onSuccess(mResults, serverUrl);
                     }
                 }).launch();
     }
