@@ -247,13 +247,17 @@ public abstract class BaseActivity<DB extends ViewDataBinding> extends SwipeBack
                 }
             }
 
-            if (result.size() > 0) {
+            if (result.size() > 0 && mModel != null && mCallback != null) {
                 // Nothing in this class hides the dialog again, so the callback side must call
                 // hideDialog.
                 showDialog();
                 mModel.upload(result, new ImageSelectModel.Callback() {
                     @Override
                     public void onSuccess(List<ImageSelectModel.PictureInfo> info, String host) {
+                        if (info.isEmpty()) {
+                            hideDialog();
+                            return;
+                        }
                         mCallback.onGetImageSuccess(mRequestCode, info, host, selectedPath);
                     }
                 });
