@@ -243,13 +243,17 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends SwipeBack
                     selectedPath.add(select.getPath());
                 }
             }
-            if (result.size() > 0) {
+            if (result.size() > 0 && mModel != null && mCallback != null) {
                 // This only makes the load stub visible. Nothing here hides it again, so the
                 // callback must call hideDialog.
                 showDialog();
                 mModel.upload(result, new ImageSelectModel.Callback() {
                     @Override
                     public void onSuccess(List<ImageSelectModel.PictureInfo> info, String host) {
+                        if (info.isEmpty()) {
+                            hideDialog();
+                            return;
+                        }
                         mCallback.onGetImageSuccess(mRequestCode, info, host, selectedPath);
                     }
                 });
