@@ -37,7 +37,7 @@ public class RSAUtils {
     public static final String RSA_ALGORITHM = "RSA";
 
     /**
-     * publicEncrypt, publicDecrypt and privateDecrypt use this transformation.
+     * privateEncrypt, publicEncrypt, publicDecrypt and privateDecrypt use this transformation.
      */
     private static String ECB_PKCS1_PADDING = "RSA/ECB/PKCS1Padding";
     private static RSAPublicKey publicKey;
@@ -46,9 +46,8 @@ public class RSAUtils {
         // Runs on first use of the class, so HCommApplicationUtils must already hold a context.
         // Lines are joined without separators before the Base64 decode. If loading fails,
         // publicKey stays null.
-        try {
-            InputStream inputStream = HCommApplicationUtils.getContext().getAssets().open("publicKey.txt");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
+        try (InputStream inputStream = HCommApplicationUtils.getContext().getAssets().open("publicKey.txt");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"))) {
             StringBuffer buffer = new StringBuffer();
             String s;
             while ((s = reader.readLine()) != null) {
@@ -155,6 +154,8 @@ public class RSAUtils {
             e.printStackTrace();
         } catch (NoSuchPaddingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
         // Every caught exception in these helpers ends with a null return.
         return null;
@@ -168,7 +169,7 @@ public class RSAUtils {
      */
     public static String privateEncrypt(String data, RSAPrivateKey privateKey) {
         try {
-            Cipher cipher = Cipher.getInstance(RSA_ALGORITHM);
+            Cipher cipher = Cipher.getInstance(ECB_PKCS1_PADDING);
             cipher.init(Cipher.ENCRYPT_MODE, privateKey);
             // The input is Base64-decoded first, so callers pass encoded bytes, not text.
             byte[] encryptedData = rsaSplitCodec(cipher, Cipher.ENCRYPT_MODE, Base64.decode(data, Base64.DEFAULT), privateKey.getModulus().bitLength());
@@ -279,11 +280,11 @@ public class RSAUtils {
                 offSet = i * maxBlock;
             }
         } catch (IllegalBlockSizeException e) {
-            // A padding or block-size failure stops the loop, and only the blocks already finished
-            // are returned.
-            e.printStackTrace();
+            // A padding or block-size failure stops the loop and is rethrown as
+            // IllegalArgumentException.
+            throw new IllegalArgumentException(e);
         } catch (BadPaddingException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
         byte[] resultDatas = out.toByteArray();
         return resultDatas;
