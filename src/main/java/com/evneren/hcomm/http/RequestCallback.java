@@ -49,7 +49,7 @@ final class RequestCallback implements Callback {
         final String data = response.body().string();
         HHttp.sHandler.post(() -> {
             HLog.e(data + "\n---------------------Request Log End:" + duration + "毫秒---------------------");
-            if (data == null) {
+            if (data == null || !response.isSuccessful()) {
                 httpRequest.onFail(-1, "unknown " + response.message());
             } else {
                 httpRequest.onSuccess(data, type);
