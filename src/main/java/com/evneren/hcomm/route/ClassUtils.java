@@ -36,12 +36,10 @@ public class ClassUtils {
         try {
             ApplicationInfo packageInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
 
-            // When split APKs exist on LOLLIPOP or later, only the splits are scanned; otherwise
-            // only sourceDir is scanned.
+            // sourceDir is always scanned; on LOLLIPOP or later any split APKs are scanned too.
+            apks.add(packageInfo.sourceDir);
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && packageInfo.splitSourceDirs != null){
                 apks.addAll(Arrays.asList(packageInfo.splitSourceDirs));
-            }else{
-                apks.add(packageInfo.sourceDir);
             }
 
             DefaultThreadExecutor.getInstance().execute(() -> {
@@ -51,6 +49,7 @@ public class ClassUtils {
                         dexFile = new DexFile(apk);
                     } catch (IOException e){
                         e.printStackTrace();
+                        continue;
                     }
 
                     Enumeration<String> enumeration = dexFile.entries();
@@ -59,6 +58,11 @@ public class ClassUtils {
                         if (className.startsWith(basePath)){
                             paths.add(className);
                         }
+                    }
+                    try {
+                        dexFile.close();
+                    } catch (IOException e){
+                        e.printStackTrace();
                     }
                     // Runs once per APK with the same growing list, so each later call also
                     // carries the earlier matches.
