@@ -2,7 +2,7 @@ package com.evneren.hcomm.route;
 
 import com.evneren.hcomm.HCommApplicationUtils;
 
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 public class Route {
@@ -34,7 +34,7 @@ public class Route {
      * it finishes return null.
      */
     public void init() {
-        paths = new HashMap<>();
+        paths = new ConcurrentHashMap<>();
         ClassUtils utils = new ClassUtils();
         utils.getPaths(HCommApplicationUtils.getContext(), paths -> {
             for (String path : paths) {
