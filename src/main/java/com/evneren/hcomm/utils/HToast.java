@@ -48,8 +48,8 @@ public class HToast {
     }
 
     private Toast makeText(CharSequence message, int duration){
-        // Duration and gravity are set only when the toast is first created; later calls reuse
-        // them whatever duration they pass.
+        // Gravity is set only when the toast is first created; the duration passed is applied
+        // on every call.
         if(sToast == null) {
             // The application context is used, so the cached toast holds no activity.
             sToast = new Toast(HCommApplicationUtils.getContext());
@@ -64,6 +64,7 @@ public class HToast {
         }else{
             TextView tv = sToast.getView().findViewById(R.id.toast);
             tv.setText(message);
+            sToast.setDuration(duration);
         }
         return sToast;
     }
