@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Environment;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Compresses and writes a file, so it should run off the main thread; both callbacks run on the
@@ -53,13 +53,17 @@ public class SaveImageTask implements Runnable {
                 fileImage = new File(fileDir, fileName + ".png");
             }
             FileOutputStream out = new FileOutputStream(fileImage);
-            // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
             // Asks the media scanner to index the new file so gallery apps list it.
             mContext.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(fileImage)));
 
             return fileImage;
-        }catch (FileNotFoundException e){
+        }catch (IOException e){
             e.printStackTrace();
         }
         return null;
