@@ -262,11 +262,17 @@ public class AddressPop extends PopupWindow {
                                         return;
                                     }
                                 }
+                                if (mSelectData.size() >= mMaxMulti) {
+                                    Toast.makeText(mContext, "超出最大数" + mMaxMulti, Toast.LENGTH_SHORT).show();
+                                    cursor.close();
+                                    return;
+                                }
                                 SelectCityBean cityBean = new SelectCityBean();
                                 cityBean.setName(name.get(name.size() - 1));
                                 cityBean.setPos1(pos1);
                                 cityBean.setPos2(pos2);
                                 cityBean.setPos3(pos3);
+                                removeOverlapping(cityBean);
                                 mSelectData.add(cityBean);
                                 //添加到多选的列表
                                 mSelectList.getAdapter().notifyDataSetChanged();
@@ -716,6 +722,42 @@ public class AddressPop extends PopupWindow {
         return selectCityId;
     }
 
+    /**
+     * Removes the selections that overlap a new one taken from history, as a grid click at the same
+     * place would: a whole-area entry drops the finer selections inside it, and any entry drops
+     * "全国" and the whole-area selections above it.
+     */
+    private void removeOverlapping(SelectCityBean added) {
+        boolean whole = getSelectCityId(added).contains(",");
+        CityBean province = mInitCities.get(added.getPos1());
+        Iterator<SelectCityBean> iterator = mSelectData.iterator();
+        while (iterator.hasNext()) {
+            SelectCityBean next = iterator.next();
+            String nextId = getSelectCityId(next);
+            boolean remove = next.getName().equals("全国");
+            if (whole) {
+                if (added.getPos2() == -1) {
+                    remove = true;
+                } else if (added.getPos3() == -1) {
+                    remove |= next.getPos1() == added.getPos1() && next.getPos2() != -1;
+                } else {
+                    remove |= next.getPos1() == added.getPos1() && next.getPos2() == added.getPos2()
+                            && next.getPos3() != -1;
+                }
+            }
+            if (added.getPos2() != -1) {
+                remove |= nextId.equals(province.getChild().get(0).getRegions_id());
+            }
+            if (added.getPos3() != -1) {
+                remove |= nextId.equals(province.getChild().get(added.getPos2()).getChild().get(0)
+                        .getRegions_id());
+            }
+            if (remove) {
+                iterator.remove();
+            }
+        }
+    }
+
 
     public interface OnItemClickListener {
         void onItemClick(List<String> ids, List<String> name);
@@ -767,8 +809,9 @@ public class AddressPop extends PopupWindow {
     private void initJson() {
         StringBuilder sb = new StringBuilder();
         AssetManager assets = mContext.getAssets();
+        InputStream open = null;
         try {
-            InputStream open = assets.open("city.json");
+            open = assets.open("city.json");
             InputStreamReader reader = new InputStreamReader(open, "utf-8");
             BufferedReader bfr = new BufferedReader(reader);
             String line;
@@ -777,6 +820,14 @@ public class AddressPop extends PopupWindow {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (open != null) {
+                try {
+                    open.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         String json = sb.toString();
         Gson gson = new Gson();
