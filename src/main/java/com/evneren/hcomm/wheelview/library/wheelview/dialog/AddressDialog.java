@@ -23,6 +23,7 @@ import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -199,11 +200,13 @@ public class AddressDialog extends Dialog implements OnWheelChangedListener, Vie
     private String readDataFromAssets(Context context) {
         StringBuffer sb = null;
         String str = null;
+        InputStream fis = null;
+        BufferedReader br = null;
         try {
             // Loads the file through the class loader from the APK path assets/city.json, rather
             // than through AssetManager. It is decoded with the platform default charset.
-            InputStream fis = context.getClass().getClassLoader().getResourceAsStream("assets/city.json");
-            BufferedReader br = new BufferedReader(new InputStreamReader(fis));
+            fis = context.getClass().getClassLoader().getResourceAsStream("assets/city.json");
+            br = new BufferedReader(new InputStreamReader(fis));
             sb = new StringBuffer();
             // readLine drops line breaks, so the lines are joined directly. Tabs and carriage
             // returns are then stripped as well.
@@ -215,6 +218,16 @@ public class AddressDialog extends Dialog implements OnWheelChangedListener, Vie
             e.printStackTrace();
             // Null signals failure to the caller.
             str = null;
+        } finally {
+            try {
+                if (br != null) {
+                    br.close();
+                } else if (fis != null) {
+                    fis.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return str;
     }
