@@ -31,9 +31,10 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         rightSetting.setText("设置");
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the label is 12sp.
         rightSetting.setTextSize(2, 12.0f);
-        mBinding.top.addRightView(rightSetting, 0);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.leftMargin = RxImageTool.dip2px(12);
+        rightSetting.setLayoutParams(params);
+        mBinding.top.addRightView(rightSetting, 0);
         rightSetting.setGravity(Gravity.CENTER_VERTICAL);
         // The child fragment manager ties the pager's pages to this fragment, so they are kept and
         // removed along with it.
