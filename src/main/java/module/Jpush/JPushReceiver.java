@@ -115,7 +115,7 @@ public class JPushReceiver extends BroadcastReceiver {
                         mintent.putExtras(bundle1);
                         mintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(mintent);
-                    } else {
+                    } else if (!src.has("jumpUrl")) {
                         Intent ints = null;
                         if(HUserTool.getGid(context).equals("1")){
                             ints = new Intent(context, HomeObvalinActivity.class);
@@ -126,6 +126,8 @@ public class JPushReceiver extends BroadcastReceiver {
                         context.startActivity(ints);
                     }
                 } catch (JSONException ase) {
+                    ase.printStackTrace();
+                } catch (ArrayIndexOutOfBoundsException ase) {
                     ase.printStackTrace();
                 }
             }else {

@@ -1,6 +1,7 @@
 package module.Jpush;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,8 +57,8 @@ public class JPushReceiverTest {
         assertEquals(HomeShifuActivity.class.getName(),
                 push("cn.jpush.android.intent.NOTIFICATION_OPENED", null).getComponent().getClassName());
         // a push with a jumpUrl opens the role's home on the employer home feed's page (before its url's screen)
-        push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"jumpUrl\":\"x\",\"url\":\"app://other\"}");
-        Intent jump = shadowOf(mApp).getNextStartedActivity();
+        Intent jump = push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"jumpUrl\":\"x\",\"url\":\"app://other\"}");
+        assertNull(shadowOf(mApp).getNextStartedActivity());
         assertEquals(HomeShifuActivity.class.getName(), jump.getComponent().getClassName());
         assertEquals("obvalin.java.home.FragmentHome", jump.getStringExtra("target"));
     }
