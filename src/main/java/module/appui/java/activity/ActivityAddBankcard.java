@@ -157,6 +157,9 @@ public class ActivityAddBankcard extends BaseFragment<ActivityAddBankCardBinding
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
 
         mBankCard = "";
     }
@@ -207,6 +210,10 @@ public class ActivityAddBankcard extends BaseFragment<ActivityAddBankCardBinding
 
     @Override
     public void onFail(int statusCode, String errorInfo) {
-
+        hideDialog();
+        if (countDownTimer != null) {
+            setBtnPhone();
+        }
+        HToast(errorInfo);
     }
 }
