@@ -138,6 +138,8 @@ public class ActivityAppLetter extends BaseActivity<ActivityAppLetterBinding> im
                             // Load-more is enabled only after a non-empty page, which is why
                             // initView starts with it off.
                             mBinding.refresh.setEnableLoadMore(true);
+                            mBinding.refresh.setVisibility(View.VISIBLE);
+                            mBinding.rlNodata.setVisibility(View.GONE);
                             loadData();
                         }
                     } else {
@@ -151,6 +153,9 @@ public class ActivityAppLetter extends BaseActivity<ActivityAppLetterBinding> im
             @Override
             public void onFail(int errCode, String errMsg) {
                 hideDialog();
+                if (flag) {
+                    page--;
+                }
                 /** Refresh */
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishLoadMore();
@@ -306,8 +311,10 @@ public class ActivityAppLetter extends BaseActivity<ActivityAppLetterBinding> im
     /**********EventBus start*******/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(HHEvent refresh) {
-        // Reloads with the current page and flag values, left as the last gesture set them.
+        // Reloads from the first page, replacing the current list.
         if (refresh.getMsg().equals("refresh1")) {
+            page = 1;
+            flag = false;
             initData();
         }
     }
