@@ -50,7 +50,7 @@ public class ActivityCompanyIntroduce extends BaseActivity<ActivityCompanyIntrod
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         if(bundle != null){
-            mCompanyId = bundle.getString("id");
+            mCompanyId = bundle.getString("id", "");
         }
     }
     private void initView() {
