@@ -471,7 +471,7 @@ public class ActivityCompanyNew extends BaseActivity<ActivityCompanyHomeBinding>
      */
     @Override
     public void onSuccess(String t, final int type) {
-        // The retry layout is hidden on any response, even one whose code is not "40000".
+        // The retry layout is hidden on any parsable response, even one whose code is not "40000".
         mBinding.include.layout.setVisibility(View.GONE);
         hideDialog();
         try {
@@ -491,6 +491,7 @@ public class ActivityCompanyNew extends BaseActivity<ActivityCompanyHomeBinding>
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mBinding.include.layout.setVisibility(View.VISIBLE);
         }
     }
 
