@@ -182,7 +182,7 @@ public class ActivityInformations extends BaseActivity implements HttpRequest {
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
-            mId = bundle.getString("id");
+            mId = bundle.getString("id", "");
         }
     }
 
@@ -249,7 +249,9 @@ public class ActivityInformations extends BaseActivity implements HttpRequest {
             mViewPager.setOffscreenPageLimit(pos);
             // The selected fragment is told to load its data directly rather than waiting on the
             // pager.
-            fragmentss.get(pos).getData();
+            if (!fragmentss.isEmpty()) {
+                fragmentss.get(pos).getData();
+            }
         }
 
         // Tab titles use the same dataName list as the adapter, so the indicator and pages stay
