@@ -138,7 +138,7 @@ public class ActivityInformationsDetails extends BaseActivity<ActivityInformatio
         mBinding.refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The next page number is kept even if the request fails.
+                // The page number is stepped back in onFail if the request fails.
                 page++;
                 initData();
             }
@@ -175,8 +175,9 @@ public class ActivityInformationsDetails extends BaseActivity<ActivityInformatio
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Any text shows the send button in place of the comment-count label.
-                if (mBinding.etComment.length() >= 1) {
+                // Text of up to THREE characters shows the send button in place of the
+                // comment-count label; longer text shows a length warning.
+                if (mBinding.etComment.length() >= 1 && mBinding.etComment.length() <= THREE) {
                     mBinding.btn.setVisibility(View.VISIBLE);
                     mBinding.tvComment.setVisibility(View.GONE);
                 } else if (mBinding.etComment.length() > THREE) {
@@ -208,6 +209,9 @@ public class ActivityInformationsDetails extends BaseActivity<ActivityInformatio
         mBinding.ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (mEntity.getList() == null) {
+                    return;
+                }
                 ShareUtils shareUtils = new ShareUtils(mContext,mEntity.getList().getShareInfo().getShareUrl(),mEntity.getList().getShareInfo().getShareImg(),mEntity.getList().getShareInfo().getShareTitle(),mEntity.getList().getShareInfo().getShareDesc());
                 shareUtils.show();
             }
@@ -417,6 +421,9 @@ public class ActivityInformationsDetails extends BaseActivity<ActivityInformatio
     @Override
     public void onFail(int errCode, String errMsg) {
         hideDialog();
+        if (page > 1) {
+            page--;
+        }
         mBinding.refresh.finishLoadMore();
         mBinding.refresh.finishRefresh();
     }
