@@ -107,6 +107,7 @@ public class ActivityMyConnection extends BaseFragment<ActivityMyConnectionBindi
     public void onSuccess(String data, int type) {
         hideDialog();
         mBinding.refresh.finishRefresh();
+        mBinding.refresh.finishLoadMore();
         try {
             JSONObject objectMy = new JSONObject(data);
             if (objectMy.optString("code").equals(Constant.THE_REQUEST_IS_SUCCESSFUL)) {
@@ -119,6 +120,8 @@ public class ActivityMyConnection extends BaseFragment<ActivityMyConnectionBindi
                     getUrlAddData();
                     mBinding.refresh.finishLoadMore();
                 }
+            } else if (page > 1) {
+                page -= 1;
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -132,5 +135,8 @@ public class ActivityMyConnection extends BaseFragment<ActivityMyConnectionBindi
         // finished.
         mBinding.refresh.finishRefresh();
         mBinding.refresh.finishLoadMore();
+        if (page > 1) {
+            page -= 1;
+        }
     }
 }
