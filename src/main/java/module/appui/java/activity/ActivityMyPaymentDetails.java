@@ -108,6 +108,12 @@ public class ActivityMyPaymentDetails extends BaseFragment<ActivityMyPaymentDeta
         mBinding.refresh.finishRefresh();
         mBinding.refresh.finishLoadMore();
         mEntity = GsonUtil.gson().fromJson(data, MyPaymentDetailsEntity.class);
+        if (mEntity == null || mEntity.getList() == null || mEntity.getList().getCommissionList() == null) {
+            if (flag) {
+                page -= 1;
+            }
+            return;
+        }
         if (!flag) {
             // The empty-data placeholder is updated only for the first page. It is shown when that
             // page has no entries.
@@ -124,6 +130,9 @@ public class ActivityMyPaymentDetails extends BaseFragment<ActivityMyPaymentDeta
     public void onFail(int errCode, String errMsg) {
         mBinding.refresh.finishRefresh();
         mBinding.refresh.finishLoadMore();
+        if (flag) {
+            page -= 1;
+        }
 
     }
 }
