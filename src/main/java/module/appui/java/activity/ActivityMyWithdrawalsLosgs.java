@@ -154,6 +154,9 @@ public class ActivityMyWithdrawalsLosgs extends BaseFragment<ActivityWithdrawals
                 }
             } else {
                 HToast(jsonObject.optString("hint"));
+                if (flag) {
+                    page--;
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -162,6 +165,9 @@ public class ActivityMyWithdrawalsLosgs extends BaseFragment<ActivityWithdrawals
 
     @Override
     public void onFail(int errCode, String errMsg) {
+        if (flag) {
+            page--;
+        }
         ((ActivityWithdrawalsLosgsBinding)mBinding).refresh.finishRefresh();
         ((ActivityWithdrawalsLosgsBinding)mBinding).refresh.finishLoadMore();
     }
