@@ -47,6 +47,7 @@ public class ActivityNewsMessage extends BaseActivity<ActivityNewsMessageBinding
     private NewsMessageEntity mEntity = new NewsMessageEntity();//数据源
     private List<NewsMessageEntity.ListBean.NewsMessageBean> mList = new ArrayList<>();
     private int page = 1;
+    private boolean mLoadingMore = false;
 
     @Override
     protected int getLayoutId() {
@@ -72,8 +73,8 @@ public class ActivityNewsMessage extends BaseActivity<ActivityNewsMessageBinding
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
-                // Toggling edit mode does nothing while the last loaded page is empty.
-                if (mEntity.getList().getNews_message().size() != 0) {
+                // Toggling edit mode does nothing while no rows are loaded.
+                if (mList.size() != 0) {
                     if (isChecked) {
                         ((ActivityNewsMessageBinding)(mBinding)).llLayout.setVisibility(View.VISIBLE);//显示选择全选底部导航
                         newsMessageAdapter.Opearable(true);
@@ -181,6 +182,7 @@ public class ActivityNewsMessage extends BaseActivity<ActivityNewsMessageBinding
         ((ActivityNewsMessageBinding)(mBinding)).refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                mLoadingMore = true;
                 page++;
                 initData();
             }
@@ -190,6 +192,9 @@ public class ActivityNewsMessage extends BaseActivity<ActivityNewsMessageBinding
                 // The list is cleared and the page reset before the request, so the response is
                 // treated as a first page.
                 mList.clear();
+                if (newsMessageAdapter != null) {
+                    newsMessageAdapter.notifyDataSetChanged();
+                }
                 page = 1;
                 ((ActivityNewsMessageBinding)(mBinding)).llLayout.setVisibility(View.GONE);//隐藏选择全选底部导航
                 ((ActivityNewsMessageBinding)(mBinding)).btnEdit.setChecked(false);
@@ -232,9 +237,12 @@ public class ActivityNewsMessage extends BaseActivity<ActivityNewsMessageBinding
                     ((ActivityNewsMessageBinding)(mBinding)).rlNodata.setVisibility(View.VISIBLE);
                 }
             }else if (msg.what == 4){
-                // After a delete, the selection is cleared and the list reloaded with the current
-                // page value.
+                // After a delete, the selection is cleared and the list reloaded from the first
+                // page.
                 NewsMessageAdapter.mDataId.clear();
+                mList.clear();
+                newsMessageAdapter.notifyDataSetChanged();
+                page = 1;
                 initView();
                 initData();
             }
@@ -280,6 +288,7 @@ public class ActivityNewsMessage extends BaseActivity<ActivityNewsMessageBinding
             try {
                 JSONObject obj = new JSONObject(data);
                 if (obj.optString("code").equals(Constant.THE_REQUEST_IS_SUCCESSFUL)) {
+                    mLoadingMore = false;
                     //加载数据
                     Gson gson = GsonUtil.gson();
                     mEntity = gson.fromJson(data, NewsMessageEntity.class);
@@ -305,6 +314,10 @@ public class ActivityNewsMessage extends BaseActivity<ActivityNewsMessageBinding
                 } else {
                     // getString throws when "hint" is absent, which falls into the catch, unlike
                     // the optString used elsewhere.
+                    if (mLoadingMore) {
+                        mLoadingMore = false;
+                        page--;
+                    }
                     HToast(obj.getString("hint"));
                 }
             } catch (JSONException e) {
@@ -315,6 +328,10 @@ public class ActivityNewsMessage extends BaseActivity<ActivityNewsMessageBinding
 
     @Override
     public void onFail(int errCode, String errMsg) {
+        if (mLoadingMore) {
+            mLoadingMore = false;
+            page--;
+        }
         ((ActivityNewsMessageBinding)(mBinding)).refresh.finishLoadMore();
         ((ActivityNewsMessageBinding)(mBinding)).refresh.finishRefresh();
     }
