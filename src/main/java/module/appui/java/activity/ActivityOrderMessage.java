@@ -79,8 +79,10 @@ public class ActivityOrderMessage extends BaseActivity<ActivityOrderMessageBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(HHEvent refresh) {
         // The match is exact and case-sensitive, so "REFRESH" and "refresh1" do not trigger it.
-        // The reload keeps the current page and flag.
+        // The reload starts again from page 1 and replaces the list.
         if (refresh.getMsg().equals("refresh")) {
+            page = 1;
+            flag = false;
             initData();
         }
     }
@@ -141,6 +143,8 @@ public class ActivityOrderMessage extends BaseActivity<ActivityOrderMessageBindi
                             }
                         } else {
                             mBinding.refresh.setEnableLoadMore(true);
+                            mBinding.refresh.setVisibility(View.VISIBLE);
+                            mBinding.rlNodata.setVisibility(View.GONE);
                             loadData();
                         }
                     } else {
@@ -155,6 +159,9 @@ public class ActivityOrderMessage extends BaseActivity<ActivityOrderMessageBindi
             @Override
             public void onFail(int errCode, String errMsg) {
                 hideDialog();
+                if (flag) {
+                    page--;
+                }
                 mBinding.refresh.finishRefresh();
                 mBinding.refresh.finishLoadMore();
             }
