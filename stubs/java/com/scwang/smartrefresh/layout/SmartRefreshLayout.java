@@ -22,8 +22,9 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
  * refreshes; pulling it up past the footer's height (when load-more is on and the content is at
  * its end) loads more. While refreshing the header is shown above the content (which moves down by
  * the header's height); while loading the footer is shown below it. autoRefresh starts a refresh
- * on the next turn of the main loop; finishRefresh/finishLoadMore put the content back. The header
- * and footer hear every state change.
+ * on the next turn of the main loop; finishRefresh/finishLoadMore put the content back. After
+ * finishLoadMoreWithNoMoreData (or setNoMoreData(true)) pulling up loads no more until
+ * setNoMoreData(false). The header and footer hear every state change.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
@@ -37,6 +38,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private OnLoadMoreListener mLoadMoreListener;
     private boolean mEnableLoadMore;
     private boolean mManualLoadMore;
+    private boolean mNoMoreData;
 
     private RefreshState mState = RefreshState.None;
     private boolean mDragging;
@@ -132,6 +134,20 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             setState(RefreshState.None);
             moveSpinner();
         }
+        return this;
+    }
+
+    public SmartRefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore();
+    }
+
+    public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
+        finishLoadMore();
+        return setNoMoreData(true);
+    }
+
+    public SmartRefreshLayout setNoMoreData(boolean noMoreData) {
+        mNoMoreData = noMoreData;
         return this;
     }
 
@@ -241,7 +257,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (dy > mTouchSlop) {
             return !content.canScrollVertically(-1);
         }
-        return dy < -mTouchSlop && mEnableLoadMore && !content.canScrollVertically(1);
+        return dy < -mTouchSlop && mEnableLoadMore && !mNoMoreData
+                && !content.canScrollVertically(1);
     }
 
     @Override

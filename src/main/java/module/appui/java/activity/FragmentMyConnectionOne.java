@@ -30,19 +30,15 @@ import org.obvaren.nsf.databinding.FragmentMyConnectionOneBinding;
  * pages append to it.
  */
 public class FragmentMyConnectionOne extends BaseFragment<FragmentMyConnectionOneBinding> implements HttpRequest {
-    private static FragmentMyConnectionOne mFragmentMyConnectionOne = null;
     private int page = 1;
     private MyConnectionAdapter mAdapter = null;
     private ConnectionEntity mEntity = null;
 
     /**
-     * Returns one shared static instance, so every call gives back the same fragment.
+     * Returns a new instance on every call.
      */
     public static FragmentMyConnectionOne newFragmentMyConnectionOne() {
-        if (null == mFragmentMyConnectionOne) {
-            mFragmentMyConnectionOne = new FragmentMyConnectionOne();
-        }
-        return mFragmentMyConnectionOne;
+        return new FragmentMyConnectionOne();
     }
 
     @Override
@@ -133,9 +129,18 @@ public class FragmentMyConnectionOne extends BaseFragment<FragmentMyConnectionOn
                     getUrlAddData();
                     mBinding.refresh.finishLoadMore();//数据加载完成，不再显示加载动画
                 }
+            } else {
+                if (page > 1) {
+                    page -= 1;
+                }
+                mBinding.refresh.finishLoadMore(false);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (page > 1) {
+                page -= 1;
+            }
+            mBinding.refresh.finishLoadMore(false);
         }
     }
 
@@ -144,5 +149,8 @@ public class FragmentMyConnectionOne extends BaseFragment<FragmentMyConnectionOn
         hideDialog();
         mBinding.refresh.finishRefresh();//不再显示刷新动画
         mBinding.refresh.finishLoadMore();//不再显示加载动画
+        if (page > 1) {
+            page -= 1;
+        }
     }
 }
