@@ -36,13 +36,22 @@ public class FragmentMyConnectionTwo extends BaseFragment<FragmentMyConnectionTw
     private ConnectionEntity mEntity = null;
 
     /**
-     * Returns one shared static instance, so every call gives back the same fragment.
+     * Returns one shared static instance, so every call gives back the same fragment until it
+     * is destroyed.
      */
     public static FragmentMyConnectionTwo newFragmentMyConnectionTwo() {
         if (null == mFragmentMyConnectionTwo) {
             mFragmentMyConnectionTwo = new FragmentMyConnectionTwo();
         }
         return mFragmentMyConnectionTwo;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mFragmentMyConnectionTwo == this) {
+            mFragmentMyConnectionTwo = null;
+        }
     }
 
     @Override
@@ -62,7 +71,7 @@ public class FragmentMyConnectionTwo extends BaseFragment<FragmentMyConnectionTw
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) {
+        if (isVisibleToUser && mBinding != null) {
             initView();
         }
     }
@@ -110,6 +119,7 @@ public class FragmentMyConnectionTwo extends BaseFragment<FragmentMyConnectionTw
         mBinding.rvView1.setAdapter(mAdapter);
         mBinding.tvPrice.setText(mEntity.getList().getContribute_total());
         mAdapter.removeAllFooterView();//移除上拉添加的view
+        mBinding.refresh.setEnableLoadMore(true);
     }
 
     private void getUrlAddData() {
@@ -144,9 +154,18 @@ public class FragmentMyConnectionTwo extends BaseFragment<FragmentMyConnectionTw
                     getUrlAddData();
                     mBinding.refresh.finishLoadMore();//数据加载完成，不再显示加载动画
                 }
+            } else {
+                if (page > 1) {
+                    page -= 1;
+                }
+                mBinding.refresh.finishLoadMore();
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            if (page > 1) {
+                page -= 1;
+            }
+            mBinding.refresh.finishLoadMore();
         }
     }
 
@@ -155,5 +174,8 @@ public class FragmentMyConnectionTwo extends BaseFragment<FragmentMyConnectionTw
         hideDialog();
         mBinding.refresh.finishRefresh();//不再显示刷新动画
         mBinding.refresh.finishLoadMore();//不再显示加载动画
+        if (page > 1) {
+            page -= 1;
+        }
     }
 }
