@@ -101,9 +101,14 @@ public class InformationAdapter extends RecyclerView.Adapter<InformationAdapter.
         // falls through every branch. The image list must be non-null.
         if (listsBean.getImage().size() == 0) {
             holder.mImageView.setVisibility(View.GONE);
+            holder.mLinearLayout.setVisibility(View.GONE);
         } else if (listsBean.getImage().size() == 1) {
+            holder.mImageView.setVisibility(View.VISIBLE);
+            holder.mLinearLayout.setVisibility(View.GONE);
             LoadImage(holder.mImageView, listsBean.getImage().get(0));
         } else if (listsBean.getImage().size() == 2) {
+            holder.mImageView.setVisibility(View.VISIBLE);
+            holder.mLinearLayout.setVisibility(View.GONE);
             LoadImage(holder.mImageView, listsBean.getImage().get(0));
         } else if (listsBean.getImage().size() == 3) {
             holder.mImageView.setVisibility(View.GONE);
