@@ -98,7 +98,9 @@ public class NewsMessageAdapter extends BaseQuickAdapter<NewsMessageEntity.ListB
                 if (isChecked) {
                     // Keyed by layout position, so the map tracks row positions, not items.
                     isCheckMap.put(helper.getLayoutPosition(), true);
-                    mDataId.add(item.getId());
+                    if (!mDataId.contains(item.getId())) {
+                        mDataId.add(item.getId());
+                    }
                 } else {
                     isCheckMap.put(helper.getLayoutPosition(), false);
                     // Removes only the first matching id.
@@ -125,8 +127,8 @@ public class NewsMessageAdapter extends BaseQuickAdapter<NewsMessageEntity.ListB
         if (isCheckMap.get(helper.getLayoutPosition()) == null) {
             isCheckMap.put(helper.getLayoutPosition(), false);
         }
-        // The listener is already attached, so restoring a checked state runs it: the id is added
-        // to mDataId and the select-all box is re-evaluated.
+        // The listener is already attached, so restoring a checked state runs it: the id is kept
+        // once in mDataId and the select-all box is re-evaluated.
         cbx.setChecked(isCheckMap.get(helper.getLayoutPosition()));
     }
 }
