@@ -173,7 +173,8 @@ public class SiteNewMessageAdapter extends BaseQuickAdapter<SiteMessageEntity.Li
 
                         @Override
                         public void onFail(int errCode, String errMsg) {
-
+                            mLoadDialog.hideDialog();
+                            HToast.getInstance().showToast(errMsg);
                         }
                     });
                 }
@@ -216,6 +217,7 @@ public class SiteNewMessageAdapter extends BaseQuickAdapter<SiteMessageEntity.Li
             sList.add(j);
             dList.add(mData.get(i).getId());
         }
+        deleteData.clear();
         deleteData.addAll(mData);
         selected = sList;
         mDataId = dList;
