@@ -189,8 +189,11 @@ public class FragmentCompanyHomeNew extends BaseCompanyFragment<FragmentCompanyH
 
     @Override
     public void onFail(int errCode, String errMsg) {
-        // Stops both the refresh and load-more indicators; page keeps the value it had before the
-        // failed request.
+        // Stops both the refresh and load-more indicators; a failed load-more steps page back to the
+        // value it had before the request.
+        if (page > 1) {
+            page--;
+        }
         mBinding.refresh.finishRefresh();
         mBinding.refresh.finishLoadMore();
     }
