@@ -56,6 +56,7 @@ public class FragmentCompanyProductList extends BaseCompanyFragment<FragmentComp
     private String tprice="0";
     private String tclick="0";
     private String tnews="0";
+    private int requestId=0;
     /**
      * The default constructor binds to the looper of the thread that creates the fragment, so
      * RecyclerView updates from onSuccess run there.
@@ -308,7 +309,22 @@ public class FragmentCompanyProductList extends BaseCompanyFragment<FragmentComp
             String oldUrl=url.substring(0,url.lastIndexOf("=")+1);
             url=oldUrl+page;
         }
-        HHttp.HGet(url,1,this);
+        final int id=++requestId;
+        HHttp.HGet(url,1,new HttpRequest() {
+            @Override
+            public void onSuccess(String data, int type) {
+                if (id==requestId){
+                    FragmentCompanyProductList.this.onSuccess(data,type);
+                }
+            }
+
+            @Override
+            public void onFail(int errCode, String errMsg) {
+                if (id==requestId){
+                    FragmentCompanyProductList.this.onFail(errCode,errMsg);
+                }
+            }
+        });
     }
 
     private void ProductItemOnclick() {
@@ -367,7 +383,7 @@ public class FragmentCompanyProductList extends BaseCompanyFragment<FragmentComp
                         mBinding.refresh.setEnableLoadMore(true);
                         // Pages after the first are added to the existing list in place, so both
                         // adapters, which hold that same list, only need a notify (message 2).
-                        if (page > 1) {
+                        if (page > 1 && productAdapter != null) {
                             listBean.addAll(productEntity.getList().getProduct_list());
                             handler.sendEmptyMessage(2);
                         } else {
@@ -392,8 +408,11 @@ public class FragmentCompanyProductList extends BaseCompanyFragment<FragmentComp
 
     @Override
     public void onFail(int errCode, String errMsg) {
-        // Only stops the indicators. page keeps the value it was given before the request.
+        // Stops the indicators and steps page back so the same page is requested again.
         mBinding.refresh.finishRefresh();
         mBinding.refresh.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 }
