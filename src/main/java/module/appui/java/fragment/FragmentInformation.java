@@ -197,6 +197,9 @@ public class FragmentInformation extends BaseFragment<FragmentFragmentInformatio
           mBinding.refresh.finishRefresh();
           //结束加载更多
           mBinding.refresh.finishLoadMore();
+          if (page == 1) {
+            list.clear();
+          }
           if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
           }
@@ -226,10 +229,20 @@ public class FragmentInformation extends BaseFragment<FragmentFragmentInformatio
         }
       } else {
         HToast(jsonObject.getString("hint"));
+        finishFailed();
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      finishFailed();
     }
+  }
+
+  private void finishFailed() {
+    if (page > 1) {
+      page -= 1;
+    }
+    mBinding.refresh.finishRefresh();
+    mBinding.refresh.finishLoadMore();
   }
 
   /**
@@ -238,6 +251,9 @@ public class FragmentInformation extends BaseFragment<FragmentFragmentInformatio
   @Override
   public void onFail(int errCode, String errMsg) {
     hideDialog();
+    if (page > 1) {
+      page -= 1;
+    }
     //结束刷新
     mBinding.refresh.finishRefresh();
     //结束加载更多
