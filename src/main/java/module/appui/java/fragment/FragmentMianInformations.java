@@ -238,7 +238,9 @@ public class FragmentMianInformations extends BaseFragment<FragmentMainInformati
       // ViewPager raises values below 1 to 1.
       mViewPager.setOffscreenPageLimit(pos);
       // Asks the preselected tab to load its first page.
-      fragmentss.get(pos).getData();
+      if (pos < fragmentss.size() && fragmentss.get(pos).isAdded()) {
+        fragmentss.get(pos).getData();
+      }
     }
     initMagicIndicator3(dataName);
 
