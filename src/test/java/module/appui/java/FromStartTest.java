@@ -1,6 +1,7 @@
 package module.appui.java;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.obvaren.nsf.Ui.idleUntil;
 import static org.obvaren.nsf.Ui.nextScreen;
@@ -140,9 +141,9 @@ public class FromStartTest {
         return BackendServer.db().find("accounts", a -> a.is("uid", uid) && a.is("type", "5"));
     }
 
-    /** Once the authorised account is stored, a withdrawal to one's own WeChat; that account. */
+    /** Once the app tells the authorisation is done, a withdrawal to one's own WeChat; that account. */
     private static String withdrawToOwnWeChat(View screen, String phone, String gid) {
-        idleUntil(() -> wxAccount(phone, gid) != null);
+        idleUntil(() -> "授权成功".equals(toast()));
         screen.findViewById(R.id.rb_self_motion).performClick();
         type(screen.findViewById(R.id.edit_money), "1");
         tapAndWait(screen.findViewById(R.id.btn_ti));
@@ -150,7 +151,7 @@ public class FromStartTest {
         return wxAccount(phone, gid).s("account") + " " + wxAccount(phone, gid).s("truename");
     }
 
-    /** J25: employer (佣金) and master (钱包) authorise their WeChat; a code WeChat never gave is refused. */
+    /** J25: employer (佣金) and master (钱包) authorise their WeChat; a code WeChat never gave authorises nothing. */
     @Test
     public void theEmployerAndTheMasterAuthoriseTheirWeChat() {
         ActivityController<HomeObvalinActivity> employer = employerHome();
@@ -167,8 +168,11 @@ public class FromStartTest {
         later(screen(home, FragmentMineShifu.class).getView().findViewById(R.id.rl_qianbao)).performClick();
         later(labelled(screen(home, FragmentShifuWallet.class).getView().findViewById(R.id.top), "提现")).performClick();
         hintOf(home, FragmentShifuWithdrawals.class);
+        int asked = BackendServer.asked().size();
         authorise(home, FragmentShifuWithdrawals.class, 2, "0123abcd");
-        idleUntil(() -> "微信授权失败".equals(toast()));
+        idleUntil(() -> BackendServer.asked().contains("sns/userinfo"));
+        Shared.pause();
+        assertFalse(BackendServer.asked().subList(asked, BackendServer.asked().size()).contains("api/commission/authorize"));
         assertNull(wxAccount(BackendRule.MASTER, "2"));
         screen = authorise(home, FragmentShifuWithdrawals.class, 2, WeChatApi.agree("oMasterWx", "李师傅"));
         assertEquals("oMasterWx 李师傅", withdrawToOwnWeChat(screen, BackendRule.MASTER, "2"));

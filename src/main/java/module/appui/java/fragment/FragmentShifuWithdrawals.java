@@ -69,6 +69,7 @@ public class FragmentShifuWithdrawals extends BaseFragment<FragmentShifuWithdraw
     private BankListAdapter mAdapter = null;
     private BankListFooterBinding mFooterBinding = null;
     private boolean isFirst = false;
+    private int mBankPos = 0;    //当前选中的银行卡位置
     private String mId = "";    //提现账号id
     private String mType = "";    //提现类型(1:支付宝、2:银行卡、3:微信)
     private String mWithdrawal_type = "";
@@ -174,6 +175,7 @@ public class FragmentShifuWithdrawals extends BaseFragment<FragmentShifuWithdraw
             mId = mEntity.getList().getAccount_info().getBank_list().get(0).getId();
             mTruename = mEntity.getList().getAccount_info().getBank_list().get(0).getTruename();
             mAccount = mEntity.getList().getAccount_info().getBank_list().get(0).getAccount();
+            mBankPos = 0;
             isFirst = true;
         }
 
@@ -198,6 +200,7 @@ public class FragmentShifuWithdrawals extends BaseFragment<FragmentShifuWithdraw
                             mId = mEntity.getList().getAccount_info().getBank_list().get(position).getId();
                             mTruename = mEntity.getList().getAccount_info().getBank_list().get(position).getTruename();
                             mAccount = mEntity.getList().getAccount_info().getBank_list().get(position).getAccount();
+                            mBankPos = position;
                         }
                         mDialog.dismiss();
                     }
@@ -300,8 +303,14 @@ public class FragmentShifuWithdrawals extends BaseFragment<FragmentShifuWithdraw
 
     private void userWithdrawalsPost() {
         if (pos == 0) {
+            if (mEntity.getList().getAccount_info().getBank_list().size() > mBankPos) {
+                mId = mEntity.getList().getAccount_info().getBank_list().get(mBankPos).getId();
+                mTruename = mEntity.getList().getAccount_info().getBank_list().get(mBankPos).getTruename();
+                mAccount = mEntity.getList().getAccount_info().getBank_list().get(mBankPos).getAccount();
+            }
             mType = "2";
             mWithdrawal_type = "1";
+            flag = "";
         } else if (pos == 1) {
             mId = mEntity.getList().getAccount_info().getAlipay().getId();
             mType = "1";
@@ -406,7 +415,7 @@ public class FragmentShifuWithdrawals extends BaseFragment<FragmentShifuWithdraw
         builder.put("open_id", open_id);
         builder.put("nickname", nickname);
         builder.put("token", HUserTool.getToken(mContext));
-        HHttp.HPost("api/commission/authorize", builder, 5, this);
+        HHttp.HPost("api/commission/authorize", builder, 4, this);
     }
 
 
@@ -438,17 +447,19 @@ public class FragmentShifuWithdrawals extends BaseFragment<FragmentShifuWithdraw
                     HToast(j.optString("hint"));
                     mId = j.getJSONObject("list").optString("account_id");
                     Loger.e("aaa  FragmentWithdrawals responseSucceed line467  " + mId);
-                    pos = 3;
+                    pos = 2;
                     initData();
                 }
-            } else {
+            } else if (requestCode != 10087) {
                 HToast(j.optString("hint"));
             }
 
             if (requestCode == 10087) {
                 String open_id = j.optString("openid");
                 String nickname = j.optString("nickname");
-                authorizeWx(open_id, nickname);
+                if (!open_id.isEmpty()) {
+                    authorizeWx(open_id, nickname);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
