@@ -82,6 +82,9 @@ public class FragmentWithdrawals extends BaseFragment<FragmentWithdrawalsBinding
     private String mWithdrawal_type = "";
     private String mTruename = "";
     private String mAccount = "";
+    private String mBankId = "";
+    private String mBankTruename = "";
+    private String mBankAccount = "";
     IWXAPI iwxapi;
     private String flag = "";
 
@@ -221,6 +224,9 @@ public class FragmentWithdrawals extends BaseFragment<FragmentWithdrawalsBinding
             mId = mEntity.getList().getAccount_info().getBank_list().get(0).getId();
             mTruename = mEntity.getList().getAccount_info().getBank_list().get(0).getTruename();
             mAccount = mEntity.getList().getAccount_info().getBank_list().get(0).getAccount();
+            mBankId = mId;
+            mBankTruename = mTruename;
+            mBankAccount = mAccount;
             isFirst = true;
 
         }
@@ -251,6 +257,9 @@ public class FragmentWithdrawals extends BaseFragment<FragmentWithdrawalsBinding
                             mId = mEntity.getList().getAccount_info().getBank_list().get(position).getId();
                             mTruename = mEntity.getList().getAccount_info().getBank_list().get(position).getTruename();
                             mAccount = mEntity.getList().getAccount_info().getBank_list().get(position).getAccount();
+                            mBankId = mId;
+                            mBankTruename = mTruename;
+                            mBankAccount = mAccount;
                         }
                         mDialog.dismiss();
                     }
@@ -361,6 +370,9 @@ public class FragmentWithdrawals extends BaseFragment<FragmentWithdrawalsBinding
         // getWx.
         if (pos == 0) {
             //提现方式    1支付宝    2银行卡    3手动微信           4余额
+            mId = mBankId;
+            mTruename = mBankTruename;
+            mAccount = mBankAccount;
             mType = "2";
             mWithdrawal_type = "1";
         } else if (pos == 1) {
@@ -478,7 +490,7 @@ public class FragmentWithdrawals extends BaseFragment<FragmentWithdrawalsBinding
         if (pos == 2) {
             builder.put("truename", mBinding.includeAlipay.etAlipayName.getText().toString().trim());
             builder.put("account", mBinding.includeAlipay.etAlipayAccount.getText().toString().trim());
-        } else if (flag.equals("hand")) {
+        } else if (pos == 3 && flag.equals("hand")) {
             builder.put("truename", mBinding.includeWx.etWxName.getText().toString().trim());
             builder.put("account", mBinding.includeWx.etWxAccount.getText().toString().trim());
         } else {
@@ -497,8 +509,8 @@ public class FragmentWithdrawals extends BaseFragment<FragmentWithdrawalsBinding
         builder.put("open_id", openid);
         builder.put("nickname", nickname);
         builder.put("token", HUserTool.getToken(mContext));
-        // Request 5 has no branch in onSuccess. Only a failure code shows the hint.
-        HHttp.HPost("api/commission/authorize", builder, 5, this);
+        // The reply is handled in onSuccess as request 4.
+        HHttp.HPost("api/commission/authorize", builder, 4, this);
     }
 
     @Override
@@ -542,16 +554,18 @@ public class FragmentWithdrawals extends BaseFragment<FragmentWithdrawalsBinding
                     pos = 3;
                     initData();
                 }
-            } else {
+            } else if (id != 10087) {
                 HToast(jsonObject.optString("hint"));
             }
             // This branch sits outside the success-code check, so the userinfo reply for request
-            // 10087 is always handed to authorizeWx, whatever its code field holds. The code check
-            // above has already run for it too.
+            // 10087 is handed to authorizeWx whenever it carries an open id, whatever its code
+            // field holds. The code check above has already run for it too.
             if (id == 10087) {
                 String openid = jsonObject.optString("openid");
                 String nickname = jsonObject.optString("nickname");
-                authorizeWx(openid, nickname);
+                if (!openid.isEmpty()) {
+                    authorizeWx(openid, nickname);
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
