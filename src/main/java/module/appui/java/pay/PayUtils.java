@@ -262,6 +262,14 @@ public class PayUtils implements HttpRequest, PayPopup.PayClickListener {
                     initWeiXin(data);
                 } else if (type == 2) {
                     initZhiFuBao(data);
+                } else if (type == 4) {
+                    if ("1".equals(payment_id)) {
+                        initWeiXin(data);
+                    } else if ("2".equals(payment_id)) {
+                        initZhiFuBao(data);
+                    } else if ("3".equals(payment_id)) {
+                        initYue(data);
+                    }
                 }
             } else {
                 if (type == 3) {
@@ -280,6 +288,11 @@ public class PayUtils implements HttpRequest, PayPopup.PayClickListener {
     
     @Override
     public void onFail(int errCode, String errMsg) {
+        tipDialog.dismiss();
+        HToast.getInstance().showToast(errMsg);
+        if (paySuccessListener != null) {
+            paySuccessListener.onError(errMsg);
+        }
     }
     
     //微信支付
