@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.evneren.hcomm.R;
 
 /**
  * An avatar image: loads a URL with the default head picture while loading and on failure.
@@ -19,7 +18,7 @@ public class SuperImageView extends AppCompatImageView {
 
     public void loadImageDefault(String url) {
         Glide.with(getContext()).load(url)
-                .apply(new RequestOptions().placeholder(org.obvaren.nsf.R.mipmap.ic_head).error(R.mipmap.ic_image_error))
+                .apply(new RequestOptions().placeholder(org.obvaren.nsf.R.mipmap.ic_head).error(org.obvaren.nsf.R.mipmap.ic_head))
                 .into(this);
     }
 }
