@@ -65,6 +65,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
     StartEntity mStartEntity = new StartEntity();
     private String downloadTag = "download";
     private boolean isDownComplete;
+    private Dialog mUpdateDialog;
 
     @Override
     protected int getLayoutId() {
@@ -97,7 +98,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
 
     @Override
     public void onFail(int errCode, String errMsg) {
-
+        handler.sendEmptyMessageDelayed(1, 1000);
     }
 
     private boolean checkPermission() {
@@ -129,9 +130,12 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
                 Gson gson = GsonUtil.gson();
                 mStartEntity = gson.fromJson(data, StartEntity.class);
                 checkVersion(mStartEntity);
+            } else {
+                handler.sendEmptyMessageDelayed(1, 1000);
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            handler.sendEmptyMessageDelayed(1, 1000);
         }
     }
 
@@ -141,6 +145,7 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
         String curCode = RxAppTool.getAppVersionName(mContext);
         if (!serverVersion.equals(curCode)) {
             Dialog dialog = new Dialog(mContext);
+            mUpdateDialog = dialog;
             View root = View.inflate(mContext, R.layout.dialog_app_update_layout, null);
             Button btnUpdate = root.findViewById(R.id.btn_update);
             TextView content = root.findViewById(com.evneren.hcomm.R.id.tv_content);
@@ -223,6 +228,9 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
     @Override
     protected void onDestroy() {
         handler.removeMessages(1);
+        if (mUpdateDialog != null && mUpdateDialog.isShowing()) {
+            mUpdateDialog.dismiss();
+        }
         if (!isDownComplete) {
             HHttp.cancelDownload();
         }
