@@ -30,6 +30,8 @@ import org.obvaren.nsf.databinding.ActivityLoginForgetPasswdBinding;
 public class LoginForgetPasswdActivity extends BaseActivity<ActivityLoginForgetPasswdBinding> implements HttpRequest {
     private boolean mFlag = false;
 
+    private CountDownTimer mCountDownTimer;
+
     private String gid;
 
     @Override
@@ -92,7 +94,7 @@ public class LoginForgetPasswdActivity extends BaseActivity<ActivityLoginForgetP
      * 开始倒计时
      */
     private void startCountdown() {
-        CountDownTimer mCountDownTimer = new CountDownTimer(60000, 1000) {
+        mCountDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mFlag = true;
@@ -140,6 +142,8 @@ public class LoginForgetPasswdActivity extends BaseActivity<ActivityLoginForgetP
                 if (jsonObject.optString("code").equals(Constant.THE_REQUEST_IS_SUCCESSFUL)) {
                     HToast(jsonObject.optString("hint"));
                     finish();
+                } else {
+                    HToast(jsonObject.optString("hint"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -151,5 +155,13 @@ public class LoginForgetPasswdActivity extends BaseActivity<ActivityLoginForgetP
     public void onFail(int errCode, String errMsg) {
         hideDialog();
         HToast(errMsg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
