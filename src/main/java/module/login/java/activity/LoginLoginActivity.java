@@ -26,6 +26,7 @@ import com.vondear.rxtool.RxImageTool;
 
 import obvalin.java.activity.HomeObvalinActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Stack;
@@ -52,7 +53,8 @@ public class LoginLoginActivity extends BaseActivity<ActivityLoginBinding> imple
     private String gid = "";//1雇主,2师傅
 
     /**
-     * This one AnimatorSet is reused by every show and dismiss. Listeners are added on each call
+     * Every show and dismiss replaces this AnimatorSet with a fresh one that carries over its
+     * listeners. Listeners are added on each call
      * and stay attached until a dismissal ends, so each show must be followed by its own dismiss
      * before the other role is animated.
      */
@@ -143,7 +145,7 @@ public class LoginLoginActivity extends BaseActivity<ActivityLoginBinding> imple
     private void setPwdImage() {
         // isEye1 flips between 1 and 0. Any other value makes this method do nothing.
         if (isEye1 == 1) {
-            mBinding.etLoginLoginPwd.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);  //显示密码
+            mBinding.etLoginLoginPwd.setInputType(EditorInfo.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | EditorInfo.TYPE_CLASS_TEXT);  //显示密码
             mBinding.ivLoginLoginYj.setBackgroundResource(R.mipmap.login_zhengyan);
 
             isEye1 = 0;
@@ -355,6 +357,19 @@ public class LoginLoginActivity extends BaseActivity<ActivityLoginBinding> imple
         }
     };
 
+    private void renewAnimatorSet() {
+        AnimatorSet next = new AnimatorSet();
+        ArrayList<Animator.AnimatorListener> listeners = animatorSet.getListeners();
+        if (listeners != null) {
+            for (Animator.AnimatorListener listener : listeners) {
+                next.addListener(listener);
+            }
+        }
+        animatorSet.removeAllListeners();
+        animatorSet.cancel();
+        animatorSet = next;
+    }
+
     private void obvalinAnimShow() {
         // The employer button rises 75dp + 54dp = 129dp. The worker animations use 75dp + 39dp =
         // 114dp.
@@ -395,6 +410,7 @@ public class LoginLoginActivity extends BaseActivity<ActivityLoginBinding> imple
 
         ObjectAnimator animator_llDenglu = ObjectAnimator.ofFloat(mBinding.llDenglu, "translationY", height, 0);
 
+        renewAnimatorSet();
         animatorSet.playTogether(animator_bg, animator_iv1, animator_iv2
                 , animator_rl1, animator_btnGz, animator_llDenglu, animator_gzz, animator_gzz2);
         // One duration for every child animator keeps all the moves in step.
@@ -441,6 +457,7 @@ public class LoginLoginActivity extends BaseActivity<ActivityLoginBinding> imple
 
         ObjectAnimator animator_llDenglu = ObjectAnimator.ofFloat(mBinding.llDenglu, "translationY", 0, height);
 
+        renewAnimatorSet();
         animatorSet.playTogether(animator_bg, animator_iv1, animator_iv2
                 , animator_rl1, animator_btnGz, animator_llDenglu, animator_gzz, animator_gzz2);
         animatorSet.setDuration(600);
@@ -483,6 +500,7 @@ public class LoginLoginActivity extends BaseActivity<ActivityLoginBinding> imple
 
         ObjectAnimator animator_llDenglu = ObjectAnimator.ofFloat(mBinding.llDenglu, "translationY", height, 0);
 
+        renewAnimatorSet();
         animatorSet.playTogether(animator_bg, animator_iv1, animator_iv2
                 , animator_rl1, animator_btnSf, animator_llDenglu, animator_gzz, animator_gzz2);
         animatorSet.setDuration(600);
@@ -525,6 +543,7 @@ public class LoginLoginActivity extends BaseActivity<ActivityLoginBinding> imple
 
         ObjectAnimator animator_llDenglu = ObjectAnimator.ofFloat(mBinding.llDenglu, "translationY", 0, height);
 
+        renewAnimatorSet();
         animatorSet.playTogether(animator_bg, animator_iv1, animator_iv2
                 , animator_rl1, animator_btnSf, animator_llDenglu, animator_gzz, animator_gzz2);
         animatorSet.setDuration(600);
