@@ -53,6 +53,8 @@ public class LoginRegisteredActivity extends BaseActivity<ActivityLoginRegistere
 
     private boolean mFlag = false;
 
+    private CountDownTimer mCountDownTimer;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_login_registered;
@@ -167,7 +169,7 @@ public class LoginRegisteredActivity extends BaseActivity<ActivityLoginRegistere
      * 验证码  倒计时
      */
     private void dao() {
-        new CountDownTimer(60000, 1000) {
+        mCountDownTimer = new CountDownTimer(60000, 1000) {
             public void onTick(long millisUntilFinished) {
                 mFlag = true;
                 mBinding.tvLoginYzCode.setTextColor(ContextCompat.getColor(mContext, R.color.color_home));
@@ -179,7 +181,8 @@ public class LoginRegisteredActivity extends BaseActivity<ActivityLoginRegistere
                 mBinding.tvLoginYzCode.setText(getString(R.string.text_login_forget_get_verification_code));
                 mFlag = false;
             }
-        }.start();
+        };
+        mCountDownTimer.start();
     }
 
     /**
@@ -320,5 +323,13 @@ public class LoginRegisteredActivity extends BaseActivity<ActivityLoginRegistere
     @Override
     public void onCancelClick() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
