@@ -132,8 +132,12 @@ public class ActivityAddress extends BaseActivity<ActivityAddressBinding> implem
     }
 
     private void getUrlData() {
-        // This assumes the parsed response has a non-null list. If list is absent, this line
-        // throws.
+        // A response without a list, such as an error response, shows an empty list.
+        if (entity == null || entity.getList() == null) {
+            adapter.setNewData(null);
+            binding.recyclerview.setAdapter(adapter);
+            return;
+        }
         Loger.e(entity.getList().getAddress_list() + "---00");
         adapter.setNewData(entity.getList().getAddress_list());
         binding.recyclerview.setAdapter(adapter);
