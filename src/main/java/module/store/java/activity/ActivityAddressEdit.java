@@ -153,6 +153,11 @@ public class ActivityAddressEdit extends BaseActivity<ActivityAddressEditBinding
     public void onSuccess(String s, int type) {
         if (type == 0) {
             entity = GsonUtil.gson().fromJson(s, AddressEditNewEntity.class);
+            // A response without an address, such as an error response, leaves the form empty.
+            if (entity == null || entity.getList() == null || entity.getList().getAddress_detail() == null) {
+                hideDialog();
+                return;
+            }
             binding.etName.setText(entity.getList().getAddress_detail().getTruename());
             binding.etPhone.setText(entity.getList().getAddress_detail().getMobile());
             binding.etProvice.setText(entity.getList().getAddress_detail().getRegion_detail());
@@ -178,6 +183,7 @@ public class ActivityAddressEdit extends BaseActivity<ActivityAddressEditBinding
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                HToast("地址保存状态未知，请稍后查看");
             }
         }
         // Reached for both request types, including after a caught JSON error.
