@@ -123,6 +123,9 @@ public class ActivityEvaluateList extends BaseActivity<ActivityEvaluateListBindi
     @Override
     public void onFail(int errCode, String errMsg) {
         hideDialog();
+        if (page > 1){
+            page = page - 1;
+        }
         mBinding.refreshLayout.finishRefresh();
         mBinding.refreshLayout.finishLoadMore();
     }
