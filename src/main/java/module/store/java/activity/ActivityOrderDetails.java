@@ -272,6 +272,8 @@ public class ActivityOrderDetails extends BaseActivity<ActivityOrderDetailsBindi
 
         if (mEntity.getList().getLogistics_info().getLogistics_message().equals("")) {
             mBinding.llAddress.setVisibility(View.GONE);
+        } else {
+            mBinding.llAddress.setVisibility(View.VISIBLE);
         }
         if (mEntity.getList().getOrder_detail().getScore_info() == null) {
             mBinding.llIntegral.setVisibility(View.GONE);
