@@ -221,6 +221,10 @@ public class ActivityProductDetail extends BaseActivity<ActivityProductDetailBin
             @Override
             public void onClick(View v) {
                 String num = changeNumBinding.tvCountEdit.getText().toString();
+                if (num.trim().isEmpty()) {
+                    HToast(getString(R.string.tips_buy_num0) + mBuyMin);
+                    return;
+                }
                 int i = curStockNum;//当前库存
                 int updataNum = Integer.parseInt(num);
 
@@ -342,6 +346,8 @@ public class ActivityProductDetail extends BaseActivity<ActivityProductDetailBin
     private void numChange(View v, View f, TextView num, boolean flag) {
         if (mBuyMax == -1 || mBuyMin == -1) {
             CommonUntil.Toast(context, "请先选择规格");
+        } else if (num.getText().toString().trim().isEmpty()) {
+            HToast(getString(R.string.tips_buy_num0) + mBuyMin);
         } else {
             int number = Integer.parseInt(num.getText().toString());
             if (flag) {
@@ -396,7 +402,7 @@ public class ActivityProductDetail extends BaseActivity<ActivityProductDetailBin
                 productDetailPresenter.goCompany(mEntity.getList().getDetail().getCompany_id()));
         //分享
         binding.ivShops.setOnClickListener(v -> {
-            if (!HComm.onClick()) {
+            if (mEntity.getList() != null && !HComm.onClick()) {
                 ShareUtils shareUtils = new ShareUtils(mContext, mEntity.getList().getShareInfo().getShareUrl(), mEntity.getList().getShareInfo().getShareImg(), mEntity.getList().getShareInfo().getShareTitle(), mEntity.getList().getShareInfo().getShareDesc());
                 shareUtils.show();
             }
@@ -484,12 +490,14 @@ public class ActivityProductDetail extends BaseActivity<ActivityProductDetailBin
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    HToast(e.getMessage());
                 }
             }
 
             @Override
             public void onFail(int error_code, String error_msg) {
                 hideDialog();
+                HToast(error_msg);
             }
         });
     }
@@ -770,7 +778,11 @@ public class ActivityProductDetail extends BaseActivity<ActivityProductDetailBin
 
     private boolean isEvnerenHost(String url) {
         String host = Uri.parse(url).getHost();
-        return host != null && host.toLowerCase().contains("evneren");
+        if (host == null) {
+            return false;
+        }
+        String[] parts = host.toLowerCase().split("\\.");
+        return parts.length >= 2 && parts[parts.length - 2].equals("evneren");
     }
 
     @Override
@@ -1008,8 +1020,8 @@ public class ActivityProductDetail extends BaseActivity<ActivityProductDetailBin
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             productDetailPresenter.goback(guideurl);
+            finish();
         }
-        finish();
         return super.onKeyDown(keyCode, event);
     }
 
