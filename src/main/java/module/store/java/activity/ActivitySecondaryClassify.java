@@ -88,6 +88,8 @@ public class ActivitySecondaryClassify extends BaseActivity<ActivitySecondaryCla
                         } else if (num > 99) {
                             binding.tvWaitNum.setVisibility(View.VISIBLE);
                             binding.tvWaitNum.setText("99+");
+                        } else {
+                            binding.tvWaitNum.setVisibility(View.GONE);
                         }
                     }
                 } catch (JSONException e) {
