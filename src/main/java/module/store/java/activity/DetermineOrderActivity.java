@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -223,7 +224,7 @@ public class DetermineOrderActivity extends BaseActivity<ActivityDetermineOrderB
                         "&goods_id=" + goods_id + "&sku_id=" + sku_id + "&operate=" + operate + "&is_oprice_buy=" + is_oprice_buy +
                         "&token=" + HUserTool.getToken(mContext) + "&coupon_id=" + coupon_id.substring(0, coupon_id.length() - 1) + "&source_type=1&is_use_score=" +
                         is_use_score +
-                        "&is_open_group=" + is_open_group + "&group_id=" + group_id + "&cart_id=" + cart_id + "&remark=" + message.substring(0, message.length() - 1);
+                        "&is_open_group=" + is_open_group + "&group_id=" + group_id + "&cart_id=" + cart_id + "&remark=" + Uri.encode(message.substring(0, message.length() - 1));
                 postSubmit(url);
             }
         });
