@@ -108,6 +108,8 @@ public class EvaluationListActivity extends BaseActivity<ActivityEvaluationListB
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            HToast("数据加载失败，请稍后重试");
+            finish();
         }
     }
 
