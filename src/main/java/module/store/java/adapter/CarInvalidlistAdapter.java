@@ -52,6 +52,8 @@ public class CarInvalidlistAdapter extends BaseQuickAdapter<ShoppingCartEntity.L
             baseViewHolder.getView(R.id.rl_inv).setVisibility(View.VISIBLE);
             baseViewHolder.setText(R.id.child_inv_rea, invalidListBean.getInvalid_reason());
 
+        } else {
+            baseViewHolder.getView(R.id.rl_inv).setVisibility(View.GONE);
         }
         // Only items without an invalid reason open the product detail, passing the item id under
         // "id". Items with a reason get no click listener here.
@@ -64,6 +66,8 @@ public class CarInvalidlistAdapter extends BaseQuickAdapter<ShoppingCartEntity.L
                     CommonUntil.StartActivity(mContext, ActivityProductDetail.class, bundle);
                 }
             });
+        } else {
+            baseViewHolder.convertView.setOnClickListener(null);
         }
     }
 
