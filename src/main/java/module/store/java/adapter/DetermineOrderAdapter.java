@@ -69,8 +69,12 @@ public class DetermineOrderAdapter extends BaseQuickAdapter<DetermineOrderEntity
         });
 
         EditText mEditText = helper.getView(R.id.edit_liu);
-        item.setBuyer_message("");
-        mEditText.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = mEditText.getTag(R.id.edit_liu);
+        if (oldWatcher instanceof TextWatcher) {
+            mEditText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        mEditText.setText(item.getBuyer_message());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -83,7 +87,9 @@ public class DetermineOrderAdapter extends BaseQuickAdapter<DetermineOrderEntity
             public void afterTextChanged(Editable s) {
                 item.setBuyer_message(s.toString());
             }
-        });
+        };
+        mEditText.addTextChangedListener(watcher);
+        mEditText.setTag(R.id.edit_liu, watcher);
 
 
         RecyclerView recyclerView = helper.getView(R.id.rv_view);
