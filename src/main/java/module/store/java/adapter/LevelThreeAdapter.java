@@ -47,13 +47,16 @@ public class LevelThreeAdapter extends RecyclerView.Adapter<LevelThreeAdapter.Ho
     @Override
     public void onBindViewHolder(final Hodler holder, int position) {
         holder.tvTitle.setText(data.get(position).getName());
-        Log.e("name===",data.get(position).getName());
+        Log.e("name===",String.valueOf(data.get(position).getName()));
         holder.ivImage.setVisibility(View.GONE);
         holder.ivImage2.setVisibility(View.VISIBLE);
         try {
-            if (!data.get(position).getLogo().equals("")) {
-                HImageLoad.getImage(context, holder.ivImage2, data.get(position).getLogo());
+            String logo = data.get(position).getLogo();
+            if (logo != null && !logo.equals("")) {
+                HImageLoad.getImage(context, holder.ivImage2, logo);
                 holder.ivImage2.setScaleType(ImageView.ScaleType.FIT_XY);
+            } else {
+                holder.ivImage2.setImageDrawable(null);
             }
         }catch (NullPointerException e){
 
