@@ -199,7 +199,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
 
                                     @Override
                                     public void onFail(int errCode, String errMsg) {
-
+                                        CommonUntil.Toast(mContext, errMsg);
                                     }
                                 });
                                 break;
@@ -599,7 +599,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
      */
     private void doCancle(String id) {
         DialogTool dialogTool = new DialogTool(context);
-        dialogTool.dialogShow(context.getString(R.string.tips_confirm_delete_order));
+        dialogTool.dialogShow("确定取消订单？");
         dialogTool.setOnDialogClickListener(new DialogTool.OnDialogClickListener() {
             @Override
             public void onDialogOkClick() {
@@ -666,7 +666,7 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
 
     @Override
     public void onFail(int errCode, String errMsg) {
-
+        CommonUntil.Toast(context, errMsg);
     }
 
 }
