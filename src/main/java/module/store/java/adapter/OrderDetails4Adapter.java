@@ -2,6 +2,7 @@ package module.store.java.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -148,7 +149,7 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String,BaseViewHolder
 
                             @Override
                             public void onFail(int errCode, String errMsg) {
-
+                                CommonUntil.Toast(mContext, errMsg);
                             }
                         });
                         break;
@@ -236,7 +237,7 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String,BaseViewHolder
                     case "confirm_receipt":
                         //确认收款
                         final DialogTool dialogTool1 = new DialogTool(mContext);
-                        dialogTool1.dialogShow(mContext.getString(R.string.tips_confirm_delete_order));
+                        dialogTool1.dialogShow(mContext.getString(R.string.tips_confirm_get_money));
                         dialogTool1.setOnDialogClickListener(new DialogTool.OnDialogClickListener() {
                             @Override
                             public void onDialogOkClick() {
@@ -266,6 +267,9 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String,BaseViewHolder
             }
         });
         //颜色设置
+        if(btn.getTag() == null){
+            btn.setTag(btn.getTextColors());
+        }
         if(btn.getText().equals(mContext.getString(R.string.tips_pay_money))
                 ||btn.getText().equals(mContext.getString(R.string.tips_delivery))
                 ||btn.getText().equals(mContext.getString(R.string.tips_confirm_get_money))
@@ -275,6 +279,8 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String,BaseViewHolder
             // Primary actions are detected by comparing the shown label with string resources. A
             // label changed above must match one of those resources to keep the highlight colour.
             btn.setTextColor(ContextCompat.getColor(mContext, R.color.app_btn));
+        }else{
+            btn.setTextColor((ColorStateList) btn.getTag());
         }
     }
 
@@ -306,7 +312,7 @@ public class OrderDetails4Adapter extends BaseQuickAdapter<String,BaseViewHolder
 
     @Override
     public void onFail(int errCode, String errMsg) {
-
+        CommonUntil.Toast(mContext, errMsg);
     }
 
 }
