@@ -2,6 +2,7 @@ package module.store.java.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -97,7 +98,7 @@ public class FragmentCategoryProduct extends BaseFragment<FragmentCategoryProduc
 
         if (getArguments() != null) {
             cid = getArguments().getString("cid", "");
-            title = getArguments().getString("title", "");
+            title = Uri.encode(getArguments().getString("title", ""));
             company_id = getArguments().getString("company_id", "");
             url = Constant.getAppId(context) + "/goods/index?category_id=" + cid
                     + "&title=" + title
@@ -302,9 +303,10 @@ public class FragmentCategoryProduct extends BaseFragment<FragmentCategoryProduc
     public void search(String title) {
         flag = false;
         page = 1;
-        // The title argument goes into the url, and the title field keeps its value.
+        // The encoded title argument is kept in the title field and goes into the url.
+        this.title = Uri.encode(title);
         url = Constant.getAppId(context) + "/goods/index?category_id=" + cid
-                + "&title=" + title
+                + "&title=" + this.title
                 + "&company_id=" + company_id + "&page=";
         listBean.clear();
         // The cleared list is shown at once, so old results disappear before the new response
@@ -330,6 +332,9 @@ public class FragmentCategoryProduct extends BaseFragment<FragmentCategoryProduc
                 // An empty page turns off loading more until a later non-empty page turns it back
                 // on.
                 if (productEntity.getList().getProduct_list().size() == 0) {
+                    if (!flag) {
+                        listBean.clear();
+                    }
                     mBinding.refresh.setEnableLoadMore(false);
                     handler.sendEmptyMessage(3);
                 } else {
@@ -347,12 +352,16 @@ public class FragmentCategoryProduct extends BaseFragment<FragmentCategoryProduc
                 }
 
             } else {
-                // A non-success code only shows the server hint, and no handler message is sent.
+                // A non-success code hides the dialog and shows the server hint, and no handler
+                // message is sent.
+                hideDialog();
                 HToast(jsonObject.getString("hint"));
             }
 
         } catch (JSONException e) {
             e.printStackTrace();
+            hideDialog();
+            mBinding.include.layout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -426,6 +435,7 @@ public class FragmentCategoryProduct extends BaseFragment<FragmentCategoryProduc
                 + "&company_id=" + company_id + "&page=";
         // A new sort replaces the list instead of appending to it.
         flag = false;
+        page = 1;
         initData();
 
     }
