@@ -141,6 +141,11 @@ public class FragmentClassifyProduct extends BaseFragment<FragmentClassifyProduc
 
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (binding.goclassify.getVisibility() != View.GONE) {
+                    binding.refresh.setEnableLoadMore(false);
+                    binding.refresh.finishLoadMore();
+                    return;
+                }
                 // Load-more appends to the current list instead of replacing it.
                 flag = true;
                 page++;
@@ -198,6 +203,7 @@ public class FragmentClassifyProduct extends BaseFragment<FragmentClassifyProduc
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     if (jsonObject.optString("code").equals(Constant.THE_REQUEST_IS_SUCCESSFUL)) {
+                        binding.include.layout.setVisibility(View.GONE);
                         // The whole category tree is kept, and later clicks index into it by
                         // position.
                         classifyEntity = GsonUtil.gson().fromJson(data, ClassifyEntity.class);
@@ -207,12 +213,15 @@ public class FragmentClassifyProduct extends BaseFragment<FragmentClassifyProduc
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    hideDialog();
+                    binding.include.layout.setVisibility(View.VISIBLE);
                 }
             }
 
             @Override
             public void onFail(int errCode, String errMsg) {
-
+                hideDialog();
+                binding.include.layout.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -490,7 +499,7 @@ public class FragmentClassifyProduct extends BaseFragment<FragmentClassifyProduc
 
     @Override
     public void onSuccess(String data, int type) {
-        // Any response, even an error code, hides the retry layout; only onFail shows it.
+        // Any response, even an error code, hides the retry layout; only a failed load shows it.
         binding.include.layout.setVisibility(View.GONE);
         try {
             JSONObject jsonObject = new JSONObject(data);
@@ -517,10 +526,15 @@ public class FragmentClassifyProduct extends BaseFragment<FragmentClassifyProduc
                 }
             } else {
                 HToast(jsonObject.getString("hint"));
+                binding.refresh.finishRefresh();
+                binding.refresh.finishLoadMore();
             }
-            showDialog();
+            hideDialog();
         } catch (JSONException e) {
             e.printStackTrace();
+            hideDialog();
+            binding.refresh.finishRefresh();
+            binding.refresh.finishLoadMore();
         }
     }
 
