@@ -714,6 +714,13 @@ public class FragmentShoppingCart extends BaseFragment<FragmentShoppingCartBindi
         // reset before the reload.
         super.onResume();
         if (HUserTool.getLogin(context)) {
+            if (View_foot == null) {
+                initBundle();
+                modifySpecPresenter = new ModifySpecPresenter(context, this);
+                initView();
+                initFootView();
+                initClick();
+            }
             showDialog();
             totalCount = 0;
             onRefreshData();
@@ -736,6 +743,8 @@ public class FragmentShoppingCart extends BaseFragment<FragmentShoppingCartBindi
                 if (children.get(groups.get(groupPosition).getCompany_id()).size() <= 0) {
                     groups.remove(groupPosition);
                 }
+                calculate();
+                checkAll();
             }
 
             @Override
@@ -817,6 +826,7 @@ public class FragmentShoppingCart extends BaseFragment<FragmentShoppingCartBindi
     public void typeChange(final ShoppingCartEntity.ListBean.InvalidListBean invalidListBean) {
         Loger.e("aaa FragmentShoppingCart typeChange line:8151 ");
         this.invalidListBean = invalidListBean;
+        spec_groupPosition = -1;
         // The response comes back as request 7 and goes to initTypeDataInvalid, which reads the
         // invalidListBean assigned above.
         HHttp.HGet(Constant.getAppId(context) + "/cart/specInfo/" + invalidListBean.getGoods_id() + "?token=" + HUserTool.getToken(context), 7, this);
@@ -839,7 +849,7 @@ public class FragmentShoppingCart extends BaseFragment<FragmentShoppingCartBindi
                 int beforenum = Integer.parseInt("1");
                 int afternum = Integer.parseInt(specnum);
 
-                if (specid.equals(invalidListBean.getId())) {
+                if (specid.equals(invalidListBean.getSku_id())) {
                     dialog.dismiss();
                 } else {
                     if (afternum == 0) {
@@ -848,10 +858,10 @@ public class FragmentShoppingCart extends BaseFragment<FragmentShoppingCartBindi
                     }
                     if (beforenum > afternum) {
                         spec_num = "" + afternum;
-                        updateTypeHttp(invalidListBean.getId(), afternum, "");
+                        updateTypeHttp(invalidListBean.getGoods_id(), afternum, invalidListBean.getSku_id());
                     } else {
                         spec_num = "" + beforenum;
-                        updateTypeHttp(invalidListBean.getId(), beforenum, "");
+                        updateTypeHttp(invalidListBean.getGoods_id(), beforenum, invalidListBean.getSku_id());
                     }
                 }
             }
@@ -954,6 +964,7 @@ public class FragmentShoppingCart extends BaseFragment<FragmentShoppingCartBindi
             groups.get(groupPosition).setType(false);
         }
         adapter.notifyDataSetChanged();
+        calculate();
     }
 
     @Override
@@ -1012,6 +1023,7 @@ public class FragmentShoppingCart extends BaseFragment<FragmentShoppingCartBindi
                             binding.expandlist.removeFooterView(View_foot);
                         tvINv_num.setText("失效商品" + entity.getList().getInvalid_list().size() + "件");
                         mCarInvalidlistAdapter = new CarInvalidlistAdapter(context, entity.getList().getInvalid_list());
+                        mCarInvalidlistAdapter.setModifyTypeInterface(this);
                         rvIn.setLayoutManager(new LinearLayoutManager(context));
                         rvIn.setAdapter(mCarInvalidlistAdapter);
 
@@ -1155,7 +1167,11 @@ public class FragmentShoppingCart extends BaseFragment<FragmentShoppingCartBindi
                 JSONObject jsonObject = new JSONObject(body);
                 if (jsonObject.getString("code").equals(Constant.THE_REQUEST_IS_SUCCESSFUL)) {
                     HToast(jsonObject.getString("hint"));
-                    changeTypeData(spec_groupPosition, spec_childPosition);
+                    if (spec_groupPosition < 0) {
+                        onRefreshData();
+                    } else {
+                        changeTypeData(spec_groupPosition, spec_childPosition);
+                    }
                     dialog.dismiss();
                 } else {
                     HToast(jsonObject.getString("hint"));
