@@ -107,6 +107,6 @@ public class ProductDetailModel extends BaseActivity implements BaseModel , Http
     }
     @Override
     public void onFail(int errCode, String errMsg) {
-
+        this.onLoadCompleteListener.onLoadError("");
     }
 }
