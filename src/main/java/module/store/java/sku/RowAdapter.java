@@ -108,9 +108,16 @@ public class RowAdapter extends RecyclerView.Adapter<RowAdapter.VH> {
     public void onBindViewHolder(@NonNull VH holder, int position) {
         holder.title.setText(mTitles.get(position));
         RowTagAdapter adapter = new RowTagAdapter(mSpecs.get(position));
-        // selectFirst and changeSelect read this list by row index, so it must hold rows in bind
-        // order.
-        mLayout.add(holder.row);
+        // selectFirst and changeSelect read this list by row index, so it must hold each row at
+        // its adapter position.
+        int old = mLayout.indexOf(holder.row);
+        if (old >= 0 && old != position) {
+            mLayout.set(old, null);
+        }
+        while (mLayout.size() <= position) {
+            mLayout.add(null);
+        }
+        mLayout.set(position, holder.row);
         holder.row.setAdapter(adapter);
     }
 
@@ -281,6 +288,9 @@ public class RowAdapter extends RecyclerView.Adapter<RowAdapter.VH> {
     private void changeSelect(Item item) {
         for (int i = 0; i < mLayout.size(); i++) {
             TagFlowLayout tag = mLayout.get(i);
+            if (tag == null) {
+                continue;
+            }
             int childCount = tag.getChildCount();
             for (int j = 0; j < childCount; j++) {
                 TagView tagView = (TagView) tag.getChildAt(j);
@@ -384,6 +394,9 @@ public class RowAdapter extends RecyclerView.Adapter<RowAdapter.VH> {
         if (changed == false) {
             for (int i = 0; i < mLayout.size(); i++) {
                 TagFlowLayout tagFlowLayout = mLayout.get(i);
+                if (tagFlowLayout == null) {
+                    continue;
+                }
                 int size = tagFlowLayout.getChildCount();
                 for (int j = 0; j < size; j++) {
                     TagView tagView = (TagView) tagFlowLayout.getChildAt(j);
@@ -398,6 +411,9 @@ public class RowAdapter extends RecyclerView.Adapter<RowAdapter.VH> {
         for (int i = 0; i < allFirst.size(); i++) {
             Item cur = allFirst.get(i);
             TagFlowLayout tagFlowLayout = mLayout.get(i);
+            if (tagFlowLayout == null) {
+                continue;
+            }
             // getId is used as the tag's child index within its row.
             int pos = cur.getId();
             TagView container = (TagView) tagFlowLayout.getChildAt(pos);
