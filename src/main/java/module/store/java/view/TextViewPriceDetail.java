@@ -33,6 +33,7 @@ public class TextViewPriceDetail extends LinearLayout {
      */
     public void setmPrice(String mPrice) {
         mtvPrice.setVisibility(VISIBLE);
+        mPrice2.setVisibility(VISIBLE);
         if (mPrice.contains(",")) {
             String[] s = mPrice.split(",");
             String price1 = s[0];//供佣
@@ -42,8 +43,8 @@ public class TextViewPriceDetail extends LinearLayout {
                 mPrice1.setText(priceGy[0]);
                 mPrice2.setText("." + priceGy[1]);
             } else {
-                // With no decimal point the fraction view is set to GONE, and nothing in this
-                // method makes it visible again.
+                // With no decimal point the fraction view is set to GONE; it is made visible
+                // again at the start of the next call.
                 mPrice2.setVisibility(GONE);
                 mPrice1.setText(price1);
             }
