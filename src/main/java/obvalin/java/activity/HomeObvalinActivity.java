@@ -207,6 +207,7 @@ public class HomeObvalinActivity extends BaseActivity<ActivityHomeBinding> imple
 
     @Override
     protected void onDestroy() {
+        mLocationClient.onDestroy();
         super.onDestroy();
     }
 
