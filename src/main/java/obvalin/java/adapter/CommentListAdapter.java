@@ -68,10 +68,12 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListEntity.ListB
             }
         });
         CustomRatingBar customRatingBar = (CustomRatingBar) helper.getView(R.id.ratingbar1);
-        // An empty star value leaves the bar untouched. A non-numeric value makes Float.valueOf
+        // An empty star value clears the bar. A non-numeric value makes Float.valueOf
         // throw NumberFormatException.
         if (!TextUtils.isEmpty(item.getStar()))
             customRatingBar.setStars(Float.valueOf(item.getStar()));
+        else
+            customRatingBar.setStars(0f);
 
 
         LinearLayout llm = (LinearLayout) helper.getView(R.id.llm);
@@ -96,6 +98,7 @@ public class CommentListAdapter extends BaseQuickAdapter<CommentListEntity.ListB
         // Empty content hides the text view.
         if (!TextUtils.isEmpty(item.getContent())) {
             tvcontent.setText(item.getContent());
+            tvcontent.setVisibility(View.VISIBLE);
         } else {
             tvcontent.setVisibility(View.GONE);
         }
