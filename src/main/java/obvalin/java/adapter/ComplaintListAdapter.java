@@ -51,6 +51,8 @@ public class ComplaintListAdapter extends BaseQuickAdapter<ComplaintListEntity.L
         // With no result, both the result text and its t4 label are hidden.
         if (!TextUtils.isEmpty(item.getResult())) {
             helper.setText(R.id.tv_ser_jieguo, item.getResult());
+            helper.getView(R.id.tv_ser_jieguo).setVisibility(View.VISIBLE);
+            helper.getView(R.id.t4).setVisibility(View.VISIBLE);
         } else {
             helper.getView(R.id.tv_ser_jieguo).setVisibility(View.GONE);
             helper.getView(R.id.t4).setVisibility(View.GONE);
