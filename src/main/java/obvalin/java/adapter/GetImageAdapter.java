@@ -45,9 +45,9 @@ public class GetImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 				ivDelete.setVisibility(View.VISIBLE);
 			}
 		}else {
-			// This branch leaves ivDelete's visibility as the layout or a previously bound item
-			// set it.
+			// This branch shows ivDelete, since a previously bound "add" tile may have hidden it.
 			HImageLoad.getImage(mContext,imageView,s);
+			ivDelete.setVisibility(View.VISIBLE);
 		}
 
 
@@ -66,8 +66,12 @@ public class GetImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 				NBSEventTraceEngine.onClickEventEnter(v, this);
 				// The position is read at click time, not bind time, so it reflects removals made
 				// since this row was bound.
-				getData().remove(baseViewHolder.getAdapterPosition());
+				int position = baseViewHolder.getAdapterPosition();
+				getData().remove(position);
 				GetImageAdapter.this.notifyDataSetChanged();
+				if (onDelPicture != null) {
+					onDelPicture.onDelPicture(position);
+				}
 				NBSEventTraceEngine.onClickEventExit();
 			}
 		});
