@@ -43,9 +43,9 @@ public class GetImageAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
 				ivDelete.setVisibility(View.VISIBLE);
 			}
 		}else {
-			// This branch leaves ivDelete's visibility as the layout or a previously bound item
-			// set it.
+			// This branch shows ivDelete, whatever a previously bound item set it to.
 			Glide.with(mContext).load(s).into(imageView);
+			ivDelete.setVisibility(View.VISIBLE);
 		}
 
 
@@ -64,8 +64,12 @@ public class GetImageAdapter2 extends BaseQuickAdapter<String, BaseViewHolder> {
 				NBSEventTraceEngine.onClickEventEnter(v, this);
 				// The position is read at click time, so it reflects removals made since this row
 				// was bound.
-				getData().remove(baseViewHolder.getAdapterPosition());
+				int position = baseViewHolder.getAdapterPosition();
+				getData().remove(position);
 				GetImageAdapter2.this.notifyDataSetChanged();
+				if (onDelPicture != null) {
+					onDelPicture.onDelPicture(position);
+				}
 				NBSEventTraceEngine.onClickEventExit();
 			}
 		});
