@@ -130,10 +130,10 @@ public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeNewEntity.List
                 @Override
                 public void OnItemClick(int position) {
                     if (item.getSection_datas().get(position).getHref_model().equals("news_detail")){
-                        if (item.getSection_datas().get(position).getHref_model().equals("2")){
+                        if (item.getSection_datas().get(position).getHref_type().equals("2")){
                             //原生新闻详情
                             Bundle bundle=new Bundle();
-                            bundle.putString("id",item.getSection_datas().get(position).getTitle());
+                            bundle.putString("id",item.getSection_datas().get(position).getData_id());
                             HComm.startActivity(mContext, ActivityInformationsDetails.class,bundle);
                         }else {
                             //h5详情
@@ -165,9 +165,11 @@ public class HomeNewAdapter extends BaseMultiItemQuickAdapter<HomeNewEntity.List
         Banner banner=helper.getView(R.id.banner);
 
         ArrayList<Map<String, String>> list = new ArrayList<>();
-        // The banner is hidden for an empty section, and this method never sets it visible again.
+        // The banner is hidden for an empty section and shown again for one with entries.
         if (item.getSection_datas().size()==0){
             banner.setVisibility(View.GONE);
+        }else {
+            banner.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < item.getSection_datas().size(); i++) {
             Map<String, String> map = new HashMap<>();
