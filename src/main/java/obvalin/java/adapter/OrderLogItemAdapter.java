@@ -1,5 +1,6 @@
 package obvalin.java.adapter;
 
+import android.content.res.ColorStateList;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,13 +37,19 @@ public class OrderLogItemAdapter extends BaseQuickAdapter<OrderLogEntity.ListBea
         // An empty or null explanation hides the explanation line instead of leaving a blank gap.
         if(!TextUtils.isEmpty(item.getExplains())){
             tv_explain.setText(item.getExplains());
+            tv_explain.setVisibility(View.VISIBLE);
         }else {
             tv_explain.setVisibility(View.GONE);
         }
 
         Loger.e("aaa OrderLogItemAdapter convert line:30  "+helper.getLayoutPosition());
+        if(tv.getTag(R.id.tv_title)==null){
+            tv.setTag(R.id.tv_title, tv.getTextColors());
+        }
         if(helper.getLayoutPosition()==0){
             tv.setTextColor(mContext.getResources().getColor(R.color.red));
+        }else {
+            tv.setTextColor((ColorStateList) tv.getTag(R.id.tv_title));
         }
 
 
