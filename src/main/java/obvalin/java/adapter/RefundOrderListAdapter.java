@@ -82,6 +82,8 @@ public class RefundOrderListAdapter extends BaseQuickAdapter<OrderListEntity.Lis
                 btn2.setVisibility(View.GONE);
                 break;
             case 1:
+                btn1.setVisibility(View.VISIBLE);
+                btn2.setVisibility(View.VISIBLE);
                 btn1.setText("取消申请");
                 btn2.setText("申请仲裁");
                 break;
@@ -90,6 +92,7 @@ public class RefundOrderListAdapter extends BaseQuickAdapter<OrderListEntity.Lis
                 btn2.setVisibility(View.GONE);
                 break;
             case 3:
+                btn1.setVisibility(View.VISIBLE);
                 btn1.setText("取消仲裁");
                 btn2.setVisibility(View.GONE);
                 break;
