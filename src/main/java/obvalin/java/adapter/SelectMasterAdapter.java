@@ -68,11 +68,10 @@ public class SelectMasterAdapter extends BaseQuickAdapter<SelectMasterEntity.Lis
         helper.setText(R.id.tv_fs, item.getMark() + "分");
         helper.setText(R.id.tv_desc, "" + item.getRemark());
         helper.setText(R.id.tv_price, "￥" + item.getPrice());
-        // Each bind overwrites money, so it holds the price of the last bound row until a button
-        // click sets it again.
-        money = item.getPrice();
         if (TextUtils.isEmpty(item.getRemark())) {
             helper.getView(R.id.lls).setVisibility(View.GONE);
+        } else {
+            helper.getView(R.id.lls).setVisibility(View.VISIBLE);
         }
 
         CustomRatingBar customRatingBar = helper.getView(R.id.ratingbar1);
@@ -82,6 +81,7 @@ public class SelectMasterAdapter extends BaseQuickAdapter<SelectMasterEntity.Lis
         if (item.getStar().equals("0")) {
             llv.setVisibility(View.INVISIBLE);
         } else {
+            llv.setVisibility(View.VISIBLE);
             customRatingBar.setStars(Float.valueOf(item.getStar()));
         }
 
