@@ -58,10 +58,12 @@ public class ShifuListItemAdapter extends BaseQuickAdapter<MasterEntity.ListBean
         TextView nametv = helper.getView(com.evneren.hcomm.R.id.tv_title);
         TextView stv = helper.getView(R.id.v1);
         CustomRatingBar customRatingBar = helper.getView(R.id.ratingbar1);
-        // v1 is only made visible for a star value above zero, and nothing hides it again. The
+        // v1 is made visible for a star value above zero and hidden otherwise. The
         // rating bar is set in every case.
         if (item.getStar() > 0) {
             stv.setVisibility(View.VISIBLE);
+        } else {
+            stv.setVisibility(View.GONE);
         }
         customRatingBar.setStars(item.getStar());
         String titleStr = item.getNickname();
