@@ -1,5 +1,6 @@
 package obvalin.java.fabu;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
@@ -67,9 +68,9 @@ public class FragmentSearch extends BaseFragment<FragmentSearchBinding> implemen
     }
 
     private void initData() {
-        // The trimmed search text goes straight into the title parameter. Empty input still sends
+        // The trimmed search text is encoded into the title parameter. Empty input still sends
         // a request, with an empty title.
-        url = "api/service/category?type=1&title=" + s;
+        url = "api/service/category?type=1&title=" + Uri.encode(s);
         HHttp.HGet(url, 1, this);
     }
 
