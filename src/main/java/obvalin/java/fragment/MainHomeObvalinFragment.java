@@ -92,9 +92,9 @@ public class MainHomeObvalinFragment extends BaseFragment<FragmentMainHomeObvali
 
         initView();
 
-        // Finding an existing FragmentShifu means the children were restored with this fragment.
+        // Finding an existing FragmentHome means the children were restored with this fragment.
         // They are reused so no duplicate set is added.
-        SupportFragment firstFragment = findChildFragment(FragmentShifu.class);
+        SupportFragment firstFragment = findChildFragment(FragmentHome.class);
         if (firstFragment == null) {
             mFragments[FIRST] = new FragmentHome();
             mFragments[SECOND] = new FragmentShifu();
