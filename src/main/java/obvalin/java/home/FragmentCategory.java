@@ -147,6 +147,7 @@ public class FragmentCategory extends BaseLoadMoreFragment<FragmentShifuCategory
      */
     private void setUpdate(String nav_id) {
         nav = nav_id;
+        mCurPage = 1;
         mBinding.tvcommon.setTextColor(mContext.getResources().getColor(com.evneren.hcomm.R.color.app_text_dark));
         mBinding.tvstar.setTextColor(mContext.getResources().getColor(com.evneren.hcomm.R.color.app_text_dark));
         mBinding.tvmarsk.setTextColor(mContext.getResources().getColor(com.evneren.hcomm.R.color.app_text_dark));
@@ -336,6 +337,9 @@ public class FragmentCategory extends BaseLoadMoreFragment<FragmentShifuCategory
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        if (fragmentCategory == this) {
+            fragmentCategory = null;
+        }
     }
 
     /**
@@ -354,6 +358,7 @@ public class FragmentCategory extends BaseLoadMoreFragment<FragmentShifuCategory
         if (provinceid.equals("0")) {
             regions_id = "0";
         }
+        mCurPage = 1;
         requestData();
     }
 
@@ -383,6 +388,9 @@ public class FragmentCategory extends BaseLoadMoreFragment<FragmentShifuCategory
     @Override
     public void onFail(int sysCode, String errMsg) {
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
+        if (mCurPage > 1)
+            mCurPage--;
         HToast(getString(R.string.net_error));
     }
 }
