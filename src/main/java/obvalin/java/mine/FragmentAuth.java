@@ -2,6 +2,8 @@ package obvalin.java.mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -53,6 +55,10 @@ public class FragmentAuth extends BaseFragment<FragmentFragmentAuthBinding> impl
 
     private String status, serverUrl;
 
+    private ColorStateList defaultShColor;
+
+    private Drawable defaultShIcon;
+
     private String positive_img = "";
 
     private String back_img = "";
@@ -81,6 +87,8 @@ public class FragmentAuth extends BaseFragment<FragmentFragmentAuthBinding> impl
     protected void init(Bundle savedInstanceState) {
         initTopBar(mBinding.top.toolbar, "实名认证");
         ImmersionBar.setTitleBar(mActivity, mBinding.v1);
+        defaultShColor = mBinding.tvSh.getTextColors();
+        defaultShIcon = mBinding.ivsh.getBackground();
 
 
         // Group "2" must also supply prove_img and a video. btnOk applies the same gid test to
@@ -125,6 +133,11 @@ public class FragmentAuth extends BaseFragment<FragmentFragmentAuthBinding> impl
 
         if (status.equals("1")) {
             num = 2;
+            mBinding.btnSh.setVisibility(View.GONE);
+            mBinding.rectProgressBarRed.setVisibility(View.GONE);
+            mBinding.tvReason.setText("");
+            mBinding.tvSh.setTextColor(defaultShColor);
+            mBinding.ivsh.setBackground(defaultShIcon);
             // Status "1" has no default text, unlike "2", so tvSh keeps its layout text when
             // notice is empty.
             if (!TextUtils.isEmpty(mEntity.getList().getInfo().getNotice())) {
@@ -371,6 +384,10 @@ public class FragmentAuth extends BaseFragment<FragmentFragmentAuthBinding> impl
             public void onComplete(boolean isSuccess, String result) {
                 hideDialog();
                 Loger.e("aaa  ImageSelectModel onComplete line141  " + isSuccess + "---" + result);
+                if (!isSuccess) {
+                    HToast("视频上传失败");
+                    return;
+                }
                 try {
                     JSONObject object = new JSONObject(result);
                     String url = object.optString("url");
@@ -389,9 +406,7 @@ public class FragmentAuth extends BaseFragment<FragmentFragmentAuthBinding> impl
         }, new UpProgressListener() {
             @Override
             public void onRequestProgress(long bytesWrite, long contentLength) {
-                // Runs on every progress callback, so the dialog closes at the first report,
-                // before the upload finishes.
-                hideDialog();
+                // Runs on every progress callback; the dialog stays open until onComplete.
             }
         });
     }
