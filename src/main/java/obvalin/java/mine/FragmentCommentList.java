@@ -121,14 +121,20 @@ public class FragmentCommentList extends BaseLoadMoreFragment<FragmengCommentLis
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                mBinding.swipe.finishRefresh();
+                mBinding.swipe.finishLoadMore();
+                HToast(getString(R.string.net_error));
             }
         }
     }
 
     @Override
     public void onFail(int errCode, String errMsg) {
-        // Only the refresh header is closed here.
+        // Both the refresh header and the load-more footer are closed here.
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
+        if (mCurPage > 1)
+            mCurPage--;
         HToast(getString(R.string.net_error));
     }
 
