@@ -108,12 +108,17 @@ public class FragmentComplaintlist extends BaseLoadMoreFragment<FragmengComplain
             } catch (JSONException e) {
                 e.printStackTrace();
             }
+            mBinding.swipe.finishRefresh();
+            mBinding.swipe.finishLoadMore();
         }
     }
 
     @Override
     public void onFail(int requestCode, String errorWhat) {
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
+        if (mCurPage > 1)
+            mCurPage--;
         HToast(getString(R.string.net_error));
     }
 
