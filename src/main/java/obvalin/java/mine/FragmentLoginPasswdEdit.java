@@ -3,6 +3,7 @@ package obvalin.java.mine;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.v4.content.ContextCompat;
+import android.text.InputType;
 import android.text.TextUtils;
 
 import com.gyf.barlibrary.ImmersionBar;
@@ -41,9 +42,10 @@ public class FragmentLoginPasswdEdit extends BaseFragment<FragmentLoginPasswdEdi
     CountDownTimer mCountDownTimer;
 
     /**
-     * Both password fields share this one flag.
+     * Each password field has its own flag.
      */
     private int isEye1 = 1;// 0 睁眼 1 闭眼
+    private int isEye2 = 1;// 0 睁眼 1 闭眼
 
     private String mType;
     private String gid;
@@ -78,7 +80,7 @@ public class FragmentLoginPasswdEdit extends BaseFragment<FragmentLoginPasswdEdi
      */
     private void setPwdImage() {
         if (isEye1 == 1) {// 密码可见
-            mBinding.etPasswdCode.setInputType(0x90);
+            mBinding.etPasswdCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mBinding.ivLoginLoginYj.setBackgroundResource(R.mipmap.login_zhengyan);
             isEye1 = 0;
             mBinding.etPasswdCode.setSelection(mBinding.etPasswdCode.getText().length());
@@ -91,15 +93,15 @@ public class FragmentLoginPasswdEdit extends BaseFragment<FragmentLoginPasswdEdi
     }
 
     private void setPwdImage2() {
-        if (isEye1 == 1) {// 密码可见
-            mBinding.etPasswdCode2.setInputType(0x90);
+        if (isEye2 == 1) {// 密码可见
+            mBinding.etPasswdCode2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mBinding.ivLoginLoginYj2.setBackgroundResource(R.mipmap.login_zhengyan);
-            isEye1 = 0;
+            isEye2 = 0;
             mBinding.etPasswdCode2.setSelection(mBinding.etPasswdCode2.getText().length());
-        } else if (isEye1 == 0) {// 密码隐藏
+        } else if (isEye2 == 0) {// 密码隐藏
             mBinding.etPasswdCode2.setInputType(0x81);
             mBinding.ivLoginLoginYj2.setBackgroundResource(R.mipmap.login_biyan);
-            isEye1 = 1;
+            isEye2 = 1;
             mBinding.etPasswdCode2.setSelection(mBinding.etPasswdCode2.getText().length());
         }
     }
@@ -151,6 +153,9 @@ public class FragmentLoginPasswdEdit extends BaseFragment<FragmentLoginPasswdEdi
     private void startCountDown() {
         // Runs for 60 s and ticks every 1 s. Integer division shows whole seconds, for example
         // 59999 / 1000 = 59.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(1000 * 60, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -223,6 +228,16 @@ public class FragmentLoginPasswdEdit extends BaseFragment<FragmentLoginPasswdEdi
     public void onFail(int errCode, String errMsg) {
         hideDialog();
         HToast(errMsg);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        mFlag = false;
+        super.onDestroyView();
     }
 
 
