@@ -107,8 +107,8 @@ public class FragmentRecharge extends BaseFragment<FragmentRechargeBinding> impl
         mBinding.btnCz.setOnClickListener(v -> {
             if (HComm.onClick()) return;
             String price = mBinding.etPrice.getText().toString();
-            // A zero amount is rejected when no preset option is selected
-            if (!TextUtils.isEmpty(price) && TextUtils.isEmpty(id) && Double.valueOf(price) == 0) {
+            // An empty, invalid or zero amount is rejected when no preset option is selected
+            if (TextUtils.isEmpty(id) && isEmptyOrZeroAmount(price)) {
                 HToast("请输入正确的充值金额");
             } else {
                 List<PayEntity.ListBean.PaymentListBean> list = new ArrayList<>();
@@ -217,6 +217,17 @@ public class FragmentRecharge extends BaseFragment<FragmentRechargeBinding> impl
     public void typeDo(int type, String hint, String data) {
         if (!TextUtils.isEmpty(hint)) {
             HToast(hint);
+        }
+    }
+
+    private boolean isEmptyOrZeroAmount(String price) {
+        if (TextUtils.isEmpty(price)) {
+            return true;
+        }
+        try {
+            return Double.valueOf(price) == 0;
+        } catch (NumberFormatException e) {
+            return true;
         }
     }
 
