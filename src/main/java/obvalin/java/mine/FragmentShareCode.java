@@ -119,7 +119,7 @@ public class FragmentShareCode extends BaseFragment<FragmentShareCodeBinding> im
         mBinding.tvFasong.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (CommonUntil.onClick())
+                if (CommonUntil.onClick() || mineEntity.getList() == null)
                     return;
                 ShareUtils shareUtils = new ShareUtils(mContext, mineEntity.getList().getShareInfo().getShareUrl(), mineEntity.getList().getShareInfo().getShareImg(), mineEntity.getList().getShareInfo().getShareTitle(), mineEntity.getList().getShareInfo().getShareDesc());
 
@@ -197,6 +197,8 @@ public class FragmentShareCode extends BaseFragment<FragmentShareCodeBinding> im
     public void onFail(int errCode, String errMsg) {
         // Stops both indicators so a failed request does not leave a spinner running.
         hideDialog();
+        if (page > 1)
+            page--;
         mBinding.swipe.finishLoadMore();
         mBinding.swipe.finishRefresh();
 
