@@ -120,6 +120,7 @@ public class FragmentShifuManageItem extends BaseLoadMoreFragment<FragmentShifuM
     @Override
     public void onSuccess(String data, int type) {
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
         try {
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.optString("code").equals(Constant.THE_REQUEST_IS_SUCCESSFUL)) {
@@ -137,6 +138,9 @@ public class FragmentShifuManageItem extends BaseLoadMoreFragment<FragmentShifuM
     @Override
     public void onFail(int errCode, String errMsg) {
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
+        if (mCurPage > 1)
+            mCurPage--;
         // Every failure shows the same network error text.
         HToast(getString(R.string.net_error));
 
