@@ -151,6 +151,7 @@ public class FragmentUser extends BaseFragment<FragmentMoreUserInfoBinding> impl
     @Override
     public void onSuccess(String info, int requestCode) {
         hideDialog();
+        mBinding.swipe.finishRefresh();
         if (requestCode == 0) {
             try {
                 JSONObject jsonObject = new JSONObject(info);
@@ -202,6 +203,7 @@ public class FragmentUser extends BaseFragment<FragmentMoreUserInfoBinding> impl
     @Override
     public void onFail(int errCode, String errMsg) {
         hideDialog();
+        mBinding.swipe.finishRefresh();
     }
 
 
