@@ -77,10 +77,10 @@ public class FragmentWallet extends BaseFragment<FragmentWalletBinding> implemen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Notifies HHEvent subscribers with "refresh" when the view goes away, then stops
-        // listening.
-        EventBus.getDefault().post(new HHEvent("refresh"));
+        // Stops listening, then notifies HHEvent subscribers with "refresh" when the view
+        // goes away.
         EventBus.getDefault().unregister(this);
+        EventBus.getDefault().post(new HHEvent("refresh"));
     }
 
     private void initData() {
@@ -140,6 +140,9 @@ public class FragmentWallet extends BaseFragment<FragmentWalletBinding> implemen
                         mWalletAdapter.loadMoreEnd();
                     }
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     HToast(jsonObject.optString("hint"));
                 }
             } catch (JSONException e) {
@@ -173,6 +176,9 @@ public class FragmentWallet extends BaseFragment<FragmentWalletBinding> implemen
         hideDialog();
         mBinding.swipe.finishRefresh();
         mBinding.swipe.finishLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
 
