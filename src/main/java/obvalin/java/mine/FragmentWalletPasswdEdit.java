@@ -36,6 +36,7 @@ public class FragmentWalletPasswdEdit extends BaseFragment<FragmentWalletPasswdE
 
     private boolean mFlag = false;
     private int isEye1 = 1;
+    private int isEye2 = 1;
 
     CountDownTimer mCountDownTimer;
 
@@ -69,7 +70,7 @@ public class FragmentWalletPasswdEdit extends BaseFragment<FragmentWalletPasswdE
     private void setPwdImage() {
         if (isEye1 == 1) {
             mBinding.etPasswdCode
-                    .setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mBinding.ivLoginLoginYj.setBackgroundResource(R.mipmap.login_zhengyan);//睁眼
             isEye1 = 0;
             mBinding.etPasswdCode.setSelection(mBinding.etPasswdCode.getText().length());
@@ -84,17 +85,17 @@ public class FragmentWalletPasswdEdit extends BaseFragment<FragmentWalletPasswdE
 
     //显示密碼
     private void setPwdImage2() {
-        if (isEye1 == 1) {
+        if (isEye2 == 1) {
             mBinding.etPasswdCode2
-                    .setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             mBinding.ivLoginLoginYj2.setBackgroundResource(R.mipmap.login_zhengyan);//睁眼
-            isEye1 = 0;
+            isEye2 = 0;
             mBinding.etPasswdCode2.setSelection(mBinding.etPasswdCode2.getText().length());
-        } else if(isEye1 == 0){
+        } else if(isEye2 == 0){
             mBinding.etPasswdCode2
                     .setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             mBinding.ivLoginLoginYj2.setBackgroundResource(R.mipmap.login_biyan);//闭眼
-            isEye1 = 1;
+            isEye2 = 1;
             mBinding.etPasswdCode2.setSelection(mBinding.etPasswdCode2.getText().length());
         }
     }
@@ -129,6 +130,7 @@ public class FragmentWalletPasswdEdit extends BaseFragment<FragmentWalletPasswdE
             Map<String, String> map = new HashMap<String, String>();
             map.put("username", mBinding.etPhoneCode.getText().toString().trim());
             map.put("key", HComm.MD5encrypt(HComm.MD5encrypt(GetNowDate()) + "YOUR_KEY_SALT"));
+            mFlag = true;
             HHttp.HPost(ApiUrl.POST_LOGIN_FORGET_PWD_AUTHS_ENDCODE, map, 1, this);
         }
     }
@@ -148,6 +150,7 @@ public class FragmentWalletPasswdEdit extends BaseFragment<FragmentWalletPasswdE
                 mBinding.tvLoginYzCode.setTextColor(ContextCompat.getColor(mContext, R.color.color_home));
                 mBinding.tvLoginYzCode.setText(getString(R.string.text_login_forget_get_verification_code));
                 mFlag = false;
+                mCountDownTimer = null;
             }
         }.start();
     }
@@ -172,9 +175,11 @@ public class FragmentWalletPasswdEdit extends BaseFragment<FragmentWalletPasswdE
                     startCountDown();
                 } else {
                         HToast(jsonObject.optString("hint"));
+                        mFlag = false;
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                mFlag = false;
             }
         }else if(FLAG_REQUEST_CODE == 2){
             try {
@@ -198,6 +203,17 @@ public class FragmentWalletPasswdEdit extends BaseFragment<FragmentWalletPasswdE
     public void onFail(int what, String result) {
         hideDialog();
         HToast(result);
+        if (mCountDownTimer == null) {
+            mFlag = false;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
 
