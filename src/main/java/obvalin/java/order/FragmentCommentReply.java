@@ -65,7 +65,7 @@ public class FragmentCommentReply extends BaseFragment<FragmentCommentReplyBindi
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (count != 0) {
+                if (s.length() != 0) {
                     button.setTextColor(mContext.getResources().getColor(com.evneren.hcomm.R.color.app_text_dark));
                 } else {
                     button.setTextColor(mContext.getResources().getColor(R.color.app_text_light));
