@@ -90,7 +90,7 @@ public class FragmentMarkup extends BaseFragment<FragmentMarkupBinding> implemen
                 RxKeyboardTool.hideSoftInput(mContext, mBinding.etPrice);
                 if (!HComm.onClick()) {
                     price = mBinding.etPrice.getText().toString();
-                    if (TextUtils.isEmpty(price)) {
+                    if (TextUtils.isEmpty(price) || !isNumber(price)) {
                         HToast("请输入加价金额");
                     } else {
                         // Values such as "0" or "0.00" both parse to 0 and are rejected here.
@@ -109,6 +109,15 @@ public class FragmentMarkup extends BaseFragment<FragmentMarkupBinding> implemen
                 }
             }
         });
+    }
+
+    private boolean isNumber(String s) {
+        try {
+            Double.valueOf(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     private void submit() {
