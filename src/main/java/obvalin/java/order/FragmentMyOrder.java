@@ -118,10 +118,15 @@ public class FragmentMyOrder extends BaseLoadMoreFragment<FragmengMyOrderBinding
                     OrderListEntity entity = GsonUtil.gson().fromJson(data, OrderListEntity.class);
                     onSuccess(entity.getList().getOrder_list());
                 } else {
+                    mBinding.swipe.finishRefresh();
+                    mBinding.swipe.finishLoadMore();
                     HToast(jsonObject.optString("hint"));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                mBinding.swipe.finishRefresh();
+                mBinding.swipe.finishLoadMore();
+                HToast(getString(R.string.net_error));
             }
         }
     }
@@ -129,6 +134,10 @@ public class FragmentMyOrder extends BaseLoadMoreFragment<FragmengMyOrderBinding
     @Override
     public void onFail(int errCode, String errMsg) {
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
+        if (mCurPage > 1) {
+            mCurPage--;
+        }
         HToast(getString(R.string.net_error));
     }
 
