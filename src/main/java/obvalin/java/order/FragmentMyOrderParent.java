@@ -78,10 +78,9 @@ public class FragmentMyOrderParent extends BaseFragment<FragmentMyOrderParentLay
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(String refresh) {
-        // Only the visible tab reloads, and it keeps its current page. `onFragmentResult` resets
-        // to page 1 instead.
+        // Only the visible tab reloads, from page 1, as in `onFragmentResult`.
         if (refresh.equals(REFRESH)) {
-            mFragments.get(mBinding.vp.getCurrentItem()).requestData();
+            mFragments.get(mBinding.vp.getCurrentItem()).requestUpdate();
         }
     }
 
