@@ -334,6 +334,9 @@ public class FragmentOrderDetail extends BaseFragment<FragmentOrderDetailBinding
     private void handleStatus() {
         TextView btn1 = mBinding.btn1;
         TextView btn2 = mBinding.btn2;
+        mBinding.llbom.setVisibility(View.VISIBLE);
+        btn1.setVisibility(View.VISIBLE);
+        btn2.setVisibility(View.VISIBLE);
         switch (main_status) {
             case "1":
                 // With is_offer "0" the hire button is hidden, while cancel stays available.
@@ -372,6 +375,9 @@ public class FragmentOrderDetail extends BaseFragment<FragmentOrderDetailBinding
 
     private void initClick() {
         mBinding.llHeader.setOnClickListener(v -> {
+            if (mEntity == null) {
+                return;
+            }
             //订单日志
             FragmentOrderLog master = new FragmentOrderLog();
             Bundle bundle = new Bundle();
@@ -467,6 +473,7 @@ public class FragmentOrderDetail extends BaseFragment<FragmentOrderDetailBinding
 
         } catch (JSONException e) {
             e.printStackTrace();
+            HToast(getResources().getString(R.string.net_error));
         }
 
     }
