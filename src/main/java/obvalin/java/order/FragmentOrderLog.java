@@ -87,22 +87,31 @@ public class FragmentOrderLog extends BaseLoadMoreFragment<FragmentOrderLogBindi
         try {
             JSONObject jsonObject = NBSJSONObjectInstrumentation.init(data);
             // Only a success code is parsed into the entity and handed to the base list handling;
-            // any other code only shows the server's hint.
+            // any other code shows the server's hint and ends the refresh or load-more state.
             if (jsonObject.optString("code").equals(Constant.THE_REQUEST_IS_SUCCESSFUL)) {
                 Gson gson = GsonUtil.gson();
                 mEntity = (OrderLogEntity) NBSGsonInstrumentation.fromJson(gson, data, OrderLogEntity.class);
                 onSuccess(mEntity.getList().getOrder_log());
             } else {
+                mBinding.swipe.finishRefresh();
+                mBinding.swipe.finishLoadMore();
                 HToast(jsonObject.optString("hint"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mBinding.swipe.finishRefresh();
+            mBinding.swipe.finishLoadMore();
+            HToast(getString(R.string.net_error));
         }
     }
     @Override
     public void onFail(int errCode, String errMsg) {
         // Stops the refresh spinner so a failed request does not leave it running.
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
+        if (mCurPage > 1) {
+            mCurPage--;
+        }
         HToast(getString(R.string.net_error));
     }
 }
