@@ -107,20 +107,31 @@ public class FragmentRefundOrder extends BaseLoadMoreFragment<FragmengMyOrderBin
         try {
             if (type == 0) {
                 JSONObject jsonObject = NBSJSONObjectInstrumentation.init(data);
-                // Non-success codes are ignored here, with no hint shown.
+                // Non-success codes end the refresh or load-more and show the error hint.
                 if (jsonObject.optString("code").equals(Constant.THE_REQUEST_IS_SUCCESSFUL)) {
                     Gson gson = GsonUtil.gson();
                     onSuccess(((OrderListEntity) NBSGsonInstrumentation.fromJson(gson, data, OrderListEntity.class)).getList().getOrder_list());
+                } else {
+                    mBinding.swipe.finishRefresh();
+                    mBinding.swipe.finishLoadMore();
+                    HToast(jsonObject.optString("hint"));
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mBinding.swipe.finishRefresh();
+            mBinding.swipe.finishLoadMore();
+            HToast(getString(R.string.net_error));
         }
     }
 
     @Override
     public void onFail(int errCode, String errMsg) {
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
+        if (mCurPage > 1) {
+            mCurPage--;
+        }
         HToast(getString(R.string.net_error));
     }
 
