@@ -1,5 +1,6 @@
 package obvalin.java.order;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -246,11 +247,15 @@ public class FragmentRefundOrderDetail extends BaseFragment<FragmentRefundOrderD
         protected void convert(BaseViewHolder helper, RefuOrderDetailEntity.ListBean.LogListBean item) {
             TextView tv_title = helper.getView(R.id.tv_title);
             TextView tv_explain = helper.getView(R.id.tv_explain);
+            if (tv_title.getTag(R.id.tv_title) == null) {
+                tv_title.setTag(R.id.tv_title, tv_title.getTextColors());
+            }
             helper.setText(R.id.tv_time, item.getCreated_at());
             // A null remark shows as the text "null".
             helper.setText(R.id.tv_title, item.getRemark() + "");
 
             if (!TextUtils.isEmpty(item.getExplains())) {
+                tv_explain.setVisibility(View.VISIBLE);
                 tv_explain.setText(item.getExplains());
             }else {
                 tv_explain.setVisibility(View.GONE);
@@ -258,6 +263,8 @@ public class FragmentRefundOrderDetail extends BaseFragment<FragmentRefundOrderD
 
             if (helper.getLayoutPosition() == 0) {
                 tv_title.setTextColor(mContext.getResources().getColor(R.color.red));
+            } else {
+                tv_title.setTextColor((ColorStateList) tv_title.getTag(R.id.tv_title));
             }
         }
     }
