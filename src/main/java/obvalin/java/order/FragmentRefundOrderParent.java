@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.evneren.hcomm.base.BaseFragment;
@@ -185,6 +186,13 @@ public class FragmentRefundOrderParent extends BaseFragment<FragmentRefundOrderP
         @Override
         public Fragment getItem(int position) {
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            mFragments.set(position, (FragmentRefundOrder) item);
+            return item;
         }
 
         @Override
