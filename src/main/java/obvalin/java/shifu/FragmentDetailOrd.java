@@ -101,10 +101,15 @@ public class FragmentDetailOrd extends BaseLoadMoreFragment<FragmentShifuSuccess
                 mEntity = GsonUtil.gson().fromJson(data, ShifuDetailEntity.class);
                 onSuccess(mEntity.getList().getDetail().getOrder_success());
             }else{
+                mBinding.swipe.finishRefresh();
+                mBinding.swipe.finishLoadMore();
                 HToast(jsonObject.optString("hint"));
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mBinding.swipe.finishRefresh();
+            mBinding.swipe.finishLoadMore();
+            HToast(getString(R.string.net_error));
         }
     }
 
@@ -112,6 +117,10 @@ public class FragmentDetailOrd extends BaseLoadMoreFragment<FragmentShifuSuccess
     public void onFail(int errCode, String errMsg) {
         // Stops the refresh indicator before showing the network error.
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
+        if (mCurPage > 1) {
+            mCurPage--;
+        }
         HToast(getString(R.string.net_error));
     }
 
