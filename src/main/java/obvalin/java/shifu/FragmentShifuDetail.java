@@ -100,7 +100,7 @@ public class FragmentShifuDetail extends BaseFragment<FragmentShifusDetailBindin
         }
         initTopBar(mBinding.top.toolbar, "师傅详情");
         mBinding.top.toolbar.addRightImageButton(R.mipmap.ic_share, com.evneren.hcomm.R.id.empty_view_button).setOnClickListener(v -> {
-            if(!HComm.onClick()) {
+            if(mEntity != null && !HComm.onClick()) {
                 ShareUtils shareUtils = new ShareUtils(mContext, mEntity.getList().getDetail().getShare_url(), "", "牛师傅", "");
                 shareUtils.show();
             }
