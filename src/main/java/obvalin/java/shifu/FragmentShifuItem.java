@@ -136,6 +136,7 @@ public class FragmentShifuItem extends BaseLoadMoreFragment<FragmentShifuItemBin
         countryid = event.getArea_id();
         nav = event.getNav();
         regions_id = provinceid+","+cityid+","+countryid;
+        mCurPage = 1;
         // Province id "0" replaces the whole triple, e.g. "0,5,7" becomes "0". getProvince_id must
         // not return null.
         if (provinceid.equals("0")) {
@@ -167,6 +168,10 @@ public class FragmentShifuItem extends BaseLoadMoreFragment<FragmentShifuItemBin
     @Override
     public void onFail ( int errCode , String errMsg ) {
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
+        if (mCurPage > 1) {
+            mCurPage--;
+        }
         HToast(getString(R.string.net_error));
     }
 
