@@ -163,6 +163,7 @@ public class TimePopup extends BasePopupWindow implements View.OnClickListener, 
     private void initDayPickerView() {
         // Uses the chosen year and month so the day count follows them, e.g. 29 for February in a
         // leap year.
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, minYear + yearPos);
         calendar.set(Calendar.MONTH, monthPos);
         int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -222,7 +223,8 @@ public class TimePopup extends BasePopupWindow implements View.OnClickListener, 
             monthPos = newValue;
             // A month before the current one means next year, e.g. current index 5 with index 2
             // picked.
-            if (monthPos < nowMonthPos) {
+            if (monthPos < nowMonthPos || (monthPos == nowMonthPos && (dayPos < nowDayPos
+                    || (dayPos == nowDayPos && hourPos < nowHourPos)))) {
                 yearPos = nowYearPos + 1;
             } else {
                 yearPos = nowYearPos;
@@ -234,7 +236,7 @@ public class TimePopup extends BasePopupWindow implements View.OnClickListener, 
             if (monthPos < nowMonthPos) {
                 yearPos = nowYearPos + 1;
             } else if (monthPos == nowMonthPos) {
-                if (dayPos < nowDayPos) {
+                if (dayPos < nowDayPos || (dayPos == nowDayPos && hourPos < nowHourPos)) {
                     yearPos = nowYearPos + 1;
                 } else {
                     yearPos = nowYearPos;
