@@ -135,6 +135,14 @@ public class WxShareStrategy implements IShareStrategy {
             options.inJustDecodeBounds = false;
             options.inSampleSize = sample;
             bitmap = NBSBitmapFactoryInstrumentation.decodeByteArray(res, 0, res.length, options);
+            baos.reset();
+            bitmap.compress(format, 100, baos);
+            while (baos.size() >= maxSize && (bitmap.getWidth() > 1 || bitmap.getHeight() > 1)) {
+                options.inSampleSize = Math.max(options.inSampleSize, 1) * 2;
+                bitmap = NBSBitmapFactoryInstrumentation.decodeByteArray(res, 0, res.length, options);
+                baos.reset();
+                bitmap.compress(format, 100, baos);
+            }
         }
         // The original bitmap is returned untouched when under the limit. The result is never
         // null.
