@@ -52,7 +52,17 @@ public class ActivityFragment extends BaseActivity<ActivityFragmentBinding> {
                 return;
         }
         fragment.setArguments(bundle);
-        loadRootFragment(R.id.lin, fragment);
+        if (savedInstanceState == null) {
+            loadRootFragment(R.id.lin, fragment);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mActivityFragment == this) {
+            mActivityFragment = null;
+        }
+        super.onDestroy();
     }
 
     @Override
