@@ -17,7 +17,6 @@ import com.evneren.hcomm.utils.Loger;
 import com.yanzhenjie.permission.Action;
 import com.yanzhenjie.permission.AndPermission;
 
-import obvalin.java.fragment.MainHomeObvalinFragment;
 
 import java.util.List;
 
@@ -86,7 +85,7 @@ public class HomeShifuActivity extends BaseActivity<ActivityHomeBinding> impleme
                     Bundle args = mIntent.getExtras();
                     if (isHome) {
                         // 是主要Fragment中的一个。
-                        if (findFragment(MainHomeObvalinFragment.class) == null) {
+                        if (findFragment(MainHomeShifuFragment.class) == null) {
                             if (targetFragment instanceof FragmentHomeShifu) {//如果是第一个首页，就增加参数。
                                 args.putInt("index", 0);
                             }
@@ -109,7 +108,7 @@ public class HomeShifuActivity extends BaseActivity<ActivityHomeBinding> impleme
                 }
             }
         } else {//如果没有标签intent。就直接加载。
-            if (findFragment(MainHomeObvalinFragment.class) == null) {
+            if (findFragment(MainHomeShifuFragment.class) == null) {
                 loadRootFragment(R.id.fl_container, MainHomeShifuFragment.newInstance());
             }
         }
@@ -117,6 +116,7 @@ public class HomeShifuActivity extends BaseActivity<ActivityHomeBinding> impleme
 
     @Override
     protected void onDestroy() {
+        mLocationClient.onDestroy();
         super.onDestroy();
     }
 
