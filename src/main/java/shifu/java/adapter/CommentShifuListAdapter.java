@@ -56,8 +56,13 @@ public class CommentShifuListAdapter extends BaseQuickAdapter<CommentListEntity.
         RelativeLayout view=helper.getView(R.id.rl_rep);
         // The label changes only for "1". The click below treats every value except "0" as already
         // replied.
+        if(btn.getTag()==null){
+            btn.setTag(btn.getText());
+        }
         if(item.getIs_reply().equals("1")){
             btn.setText("查看评论");
+        }else {
+            btn.setText((CharSequence) btn.getTag());
         }
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,10 +90,12 @@ public class CommentShifuListAdapter extends BaseQuickAdapter<CommentListEntity.
             }
         });
         CustomRatingBar customRatingBar =helper.getView(R.id.ratingbar1);
-        // An empty star value leaves the rating bar untouched. A non-numeric value makes
+        // An empty star value clears the rating bar. A non-numeric value makes
         // Float.valueOf throw NumberFormatException.
         if(!TextUtils.isEmpty(item.getStar())){
             customRatingBar.setStars(Float.valueOf(item.getStar()));
+        }else {
+            customRatingBar.setStars(0f);
         }
         LinearLayout llm=helper.getView(R.id.llm);
         // Tapping the body always opens the detail, whatever is_reply says.
@@ -107,6 +114,7 @@ public class CommentShifuListAdapter extends BaseQuickAdapter<CommentListEntity.
         // Empty content hides the text view instead of showing a blank line.
         if(!TextUtils.isEmpty(item.getContent())){
             tvcontent.setText(item.getContent());
+            tvcontent.setVisibility(View.VISIBLE);
         }else {
             tvcontent.setVisibility(View.GONE);
         }
