@@ -47,6 +47,8 @@ public class ShifuComplaintListAdapter  extends BaseQuickAdapter<ComplaintListEn
         // An empty result hides both tv_ser_jieguo and t4, so neither shows without a result.
         if(!TextUtils.isEmpty(item.getResult())){
             helper.setText(R.id.tv_ser_jieguo,item.getResult());
+            helper.getView(R.id.tv_ser_jieguo).setVisibility(View.VISIBLE);
+            helper.getView(R.id.t4).setVisibility(View.VISIBLE);
         }else {
             helper.getView(R.id.tv_ser_jieguo).setVisibility(View.GONE);
             helper.getView(R.id.t4).setVisibility(View.GONE);
