@@ -179,6 +179,8 @@ public class FragmentHomeShifu extends BaseFragment<FragmentHome2Binding> implem
         // empty list.
         if (mEntity.getList().getCarousel().size() == 0) {
             banner.setVisibility(View.GONE);
+        } else {
+            banner.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < mEntity.getList().getCarousel().size(); i++) {
             // Each carousel item is flattened into a map with these five keys before being handed
