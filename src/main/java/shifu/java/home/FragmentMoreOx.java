@@ -63,6 +63,8 @@ public class FragmentMoreOx extends BaseFragment<FragmentMoreOxBinding> implemen
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
+                mBinding.refresh.setEnableLoadMore(true);
+                adapter.removeAllFooterView();
                 initOx();
             }
         });
@@ -146,6 +148,9 @@ public class FragmentMoreOx extends BaseFragment<FragmentMoreOxBinding> implemen
     @Override
     public void onFail(int errCode, String errMsg) {
         hideDialog();
+        if (page > 1) {
+            page--;
+        }
         mBinding.refresh.finishRefresh();
         mBinding.refresh.finishLoadMore();
         HToast(getString(R.string.net_error));
