@@ -71,7 +71,7 @@ public class FragmentOfferIndex extends BaseLoadMoreFragment<FragmentOfferIndexB
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // This local id shadows the field, so the quote is posted for the tapped row's
                 // service, not the argument id.
-                String id = mEntity.getList().getService_list().get(position).getId();
+                String id = mIndexAdapter.getItem(position).getId();
                 Loger.e("aaa FragmentOfferIndex onItemChildClick line:63  "+id);
                 new ShifuBaojiaPopup(mContext, new ShifuBaojiaPopup.PopBJListener() {
                     @Override
@@ -191,6 +191,7 @@ public class FragmentOfferIndex extends BaseLoadMoreFragment<FragmentOfferIndexB
     public void onFail(int errCode, String errMsg) {
         // Stops the refresh indicator, or it would keep spinning after a failed request.
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
         HToast(getString(R.string.net_error));
     }
 
