@@ -184,6 +184,9 @@ public class FragmentComprehensive extends BaseFragment<FragmentComprehensiveBin
     public void onFail(int errCode, String errMsg) {
         // Stops both indicators so a failed request does not leave a spinner running.
         hideDialog();
+        if (page>1){
+            page--;
+        }
         mBinding.swipe.finishRefresh();
         mBinding.swipe.finishLoadMore();
     }
