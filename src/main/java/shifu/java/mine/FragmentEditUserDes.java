@@ -75,6 +75,7 @@ public class FragmentEditUserDes extends BaseFragment<FragmentMoreEditDesBinding
                 mBinding.tvNum.setText(length+"/50");
             }
         });
+        mBinding.tvNum.setText(mBinding.etName.getText().length()+"/50");
     }
 
     private void initTop() {
@@ -135,10 +136,9 @@ public class FragmentEditUserDes extends BaseFragment<FragmentMoreEditDesBinding
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // count is the number of characters inserted by this edit, not the total length.
-                // Typing or pasting turns the button dark, and a pure deletion (count 0) turns it
-                // light.
-                if (count!=0){
+                // The button is dark while the field has text and turns light when the field is
+                // empty.
+                if (s.length()!=0){
                     button.setTextColor(mContext.getResources().getColor(com.evneren.hcomm.R.color.app_text_dark));
                 }else{
                     button.setTextColor(mContext.getResources().getColor(R.color.app_text_light));
