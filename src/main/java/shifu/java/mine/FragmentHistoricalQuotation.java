@@ -122,8 +122,13 @@ public class FragmentHistoricalQuotation extends BaseLoadMoreFragment<FragmengHi
 
     @Override
     public void onFail(int errCode, String errMsg) {
-        // Only the refresh indicator is stopped here, then a network error toast is shown.
+        // Both indicators are stopped and a failed load-more steps the page back, then a network
+        // error toast is shown.
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
+        if (mCurPage > 1) {
+            mCurPage--;
+        }
         HToast(getString(R.string.net_error));
     }
 
