@@ -119,8 +119,11 @@ public class FragmentShifuCommentList extends BaseLoadMoreFragment<FragmengShifu
                     HToast(jsonObject.optString("hint"));
                 }
             } catch (JSONException e) {
-                // Malformed JSON is only printed, and no toast is shown.
+                // Malformed JSON is printed, the indicators are stopped and a toast is shown.
                 e.printStackTrace();
+                mBinding.swipe.finishRefresh();
+                mBinding.swipe.finishLoadMore();
+                HToast(getString(R.string.net_error));
             }
         }
     }
@@ -130,6 +133,10 @@ public class FragmentShifuCommentList extends BaseLoadMoreFragment<FragmengShifu
         // Stops the pull-to-refresh indicator, which would otherwise keep spinning after a failed
         // request.
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
+        if (mCurPage > 1) {
+            mCurPage--;
+        }
         HToast(getString(R.string.net_error));
     }
 
