@@ -120,10 +120,10 @@ public class FragmentShifuWallet  extends BaseFragment<FragmentShifuWalletBindin
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Broadcasts a refresh to HHEvent subscribers as this screen closes; it is posted before
+        // Broadcasts a refresh to HHEvent subscribers as this screen closes; it is posted after
         // unregistering.
-        EventBus.getDefault().post(new HHEvent("refresh"));
         EventBus.getDefault().unregister(this);
+        EventBus.getDefault().post(new HHEvent("refresh"));
     }
     private void initData() {
         // Tag 0 routes the response to the wallet branch of onSuccess.
@@ -166,6 +166,7 @@ public class FragmentShifuWallet  extends BaseFragment<FragmentShifuWalletBindin
                     mBinding.tvTodayEntry.setText(mEntity.getList().getCommission_info().getToday_income());
                     mBinding.tvWithdrawal.setText(mEntity.getList().getCommission_info().getCommission_transfer());
                     if(page==1){
+                        mBinding.swipe.setNoMoreData(false);
                         mWalletAdapter.setNewData(mEntity.getList().getCommission_list());
                     }else {
                         mWalletAdapter.addData(mEntity.getList().getCommission_list());
@@ -173,6 +174,7 @@ public class FragmentShifuWallet  extends BaseFragment<FragmentShifuWalletBindin
                     // An empty page means there is nothing more to load, so load-more is closed.
                     if (mEntity.getList().getCommission_list().size() == 0) {
                         mWalletAdapter.loadMoreEnd();
+                        mBinding.swipe.finishLoadMoreWithNoMoreData();
                     }
 
 
@@ -204,6 +206,9 @@ public class FragmentShifuWallet  extends BaseFragment<FragmentShifuWalletBindin
     public void onFail(int code, String errMsg) {
         // Stops both indicators so a failed request does not leave a spinner running.
         hideDialog();
+        if (page > 1) {
+            page--;
+        }
         mBinding.swipe.finishRefresh();
         mBinding.swipe.finishLoadMore();
     }
