@@ -274,9 +274,9 @@ public class FragmentStar extends BaseFragment<FragmentStarBinding> implements H
             if(score>0&&score< score1){
                 Loger.e("aaa FragmentStar scoreProgress line:239  ");
                 mBinding.progesssValue1.setText(score+"");
-                // Below the first rule the bar is scaled against 100, not against score1. A score
-                // of 50 gives round(8.0) = 8, and the bar only reaches 16 at a score of 100.
-                double temp=16*(score/100.0);
+                // Below the first rule the bar is scaled against score1. With score1 = 100 a score
+                // of 50 gives round(8.0) = 8, and the bar stays below 16 until score1.
+                double temp=16*((double)score/score1);
                 mBinding.progesss1.setProgress((int) Math.round(temp));
                 setPos(mBinding.progesss1,mBinding.progesssValue1);
             }else if(score>score1&&score< score2){
