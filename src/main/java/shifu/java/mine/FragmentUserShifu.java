@@ -378,6 +378,7 @@ public class FragmentUserShifu extends BaseFragment<FragmentMoreUserInfoShifuBin
     @Override
     public void onFail(int errCode, String errMsg) {
         hideDialog();
+        mBinding.swipe.finishRefresh();
     }
 
 
