@@ -107,12 +107,19 @@ public class FragmentShifuOrder extends BaseLoadMoreFragment<FragmengShifuOrderB
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            mBinding.swipe.finishRefresh();
+            mBinding.swipe.finishLoadMore();
+            HToast(getString(R.string.net_error));
         }
     }
 
     @Override
     public void onFail(int errCode, String errMsg) {
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
+        if (mCurPage > 1) {
+            mCurPage--;
+        }
         HToast(getString(R.string.net_error));
     }
 
