@@ -178,6 +178,7 @@ public class FragmentShifuOrderDetail extends BaseFragment<FragmentShifuOrderDet
         if (mEntity.getList().getOrder_btn().size() == 0) { //判断底部按钮是否显示
             mBinding.llbom.setVisibility(View.GONE);
         } else {
+            mBinding.llbom.setVisibility(View.VISIBLE);
             handleStatus();
         }
 
@@ -302,6 +303,7 @@ public class FragmentShifuOrderDetail extends BaseFragment<FragmentShifuOrderDet
             case "2":   //预约时间
                 btn1.setText("预约时间");
                 btn2.setText("取消订单");
+                btn2.setVisibility(View.VISIBLE);
                 break;
             case "3":   //上门签到
                 btn1.setText("上门签到");
@@ -310,6 +312,7 @@ public class FragmentShifuOrderDetail extends BaseFragment<FragmentShifuOrderDet
             case "4":   //申请完工
                 btn1.setText("申请完工");
                 btn2.setText("申请仲裁");
+                btn2.setVisibility(View.VISIBLE);
                 break;
             case "5":
             case "9":
@@ -319,6 +322,7 @@ public class FragmentShifuOrderDetail extends BaseFragment<FragmentShifuOrderDet
 
             case "6":   //确认收款
                 btn1.setText("确认收款");
+                btn1.setVisibility(View.VISIBLE);
                 btn2.setVisibility(View.GONE);
                 break;
             case "7":
