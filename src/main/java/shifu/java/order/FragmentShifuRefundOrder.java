@@ -118,6 +118,9 @@ public class FragmentShifuRefundOrder extends BaseLoadMoreFragment<FragmengShifu
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                mBinding.swipe.finishRefresh();
+                mBinding.swipe.finishLoadMore();
+                HToast(getString(R.string.net_error));
             }
         }
     }
@@ -125,6 +128,10 @@ public class FragmentShifuRefundOrder extends BaseLoadMoreFragment<FragmengShifu
     @Override
     public void onFail(int errCode, String errMsg) {
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
+        if (mCurPage > 1) {
+            mCurPage--;
+        }
         HToast(getString(R.string.net_error));
     }
 
