@@ -75,6 +75,7 @@ public class AppointmentDataPopup extends BasePopupWindow implements View.OnClic
         initDayPickerView();
         yearView.addChangingListener(this);
         monView.addChangingListener(this);
+        dayView.addChangingListener(this);
         yearView.setVisibleItems(5);
         yearView.setViewAdapter(new ArrayWheelAdapter<>(getContext(), year));
         yearView.setCurrentItem(yearPos);
@@ -115,6 +116,7 @@ public class AppointmentDataPopup extends BasePopupWindow implements View.OnClic
 
     private void initDayPickerView() {
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, minYear + yearPos);
         calendar.set(Calendar.MONTH, monthPos);
 
@@ -129,6 +131,7 @@ public class AppointmentDataPopup extends BasePopupWindow implements View.OnClic
             day2[i] = format2LenStr(i + 1);
         }
         dayView.setViewAdapter(new ArrayWheelAdapter<>(getContext(), day));
+        dayPos = Math.min(dayPos, maxDays - 1);
         dayView.setCurrentItem(dayPos);
     }
 
