@@ -124,6 +124,17 @@ public class SignPopup extends BasePopupWindow implements View.OnClickListener ,
         mLocationClient.startLocation();
     }
 
+    /**
+     * However the popup closes (close button, sign, a tap outside), the location client is
+     * stopped and released with it.
+     */
+    @Override
+    public void dismiss() {
+        mLocationClient.stopLocation();
+        mLocationClient.onDestroy();
+        super.dismiss();
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -161,7 +172,7 @@ public class SignPopup extends BasePopupWindow implements View.OnClickListener ,
 
                         @Override
                         public void onFail(int id, String error) {
-
+                            HToast.getInstance().showToast(mContext.getString(org.obvaren.nsf.R.string.net_error));
                         }
                     });
                     // The popup closes as soon as the request is sent. The toast and the refresh
