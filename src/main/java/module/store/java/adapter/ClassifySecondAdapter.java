@@ -46,7 +46,7 @@ public class ClassifySecondAdapter extends RecyclerView.Adapter<ClassifySecondAd
         // Holders are not recycled, so each row keeps the image and listener set in its own bind.
         holder.setIsRecyclable(false);
         holder.tvTitle.setText(data.get(position).getName());
-        Log.e("name===",data.get(position).getName());
+        Log.e("name===",String.valueOf(data.get(position).getName()));
         // The layout has two image views. Only ivImage2 is shown, and it carries the logo.
         holder.ivImage.setVisibility(View.GONE);
         holder.ivImage2.setVisibility(View.VISIBLE);
