@@ -165,9 +165,12 @@ public class FragmentOrder extends BaseLazyFragment<FragmentFragmentOrderBinding
 
     @Override
     public void onFail(int errCode, String errMsg) {
-        // On failure the list and page number are left unchanged; only the dialog and indicators
-        // are stopped.
+        // On failure the list is left unchanged and a load-more's page step is undone; the dialog
+        // and indicators are stopped.
         hideDialog();
+        if (page > 1) {
+            page--;
+        }
         binding.refresh.finishRefresh();
         binding.refresh.finishLoadMore();
     }
