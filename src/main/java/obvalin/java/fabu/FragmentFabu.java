@@ -337,6 +337,9 @@ public class FragmentFabu extends BaseFragment<FragmentFabuBinding> implements H
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         // Paired with the register call in init, so no events reach this fragment after its view
         // is gone.
         EventBus.getDefault().unregister(this);
