@@ -125,6 +125,8 @@ public class FragmentMasterIndex extends BaseLoadMoreFragment<FragmentSelectMast
                 // A malformed body is only printed. The list is left unchanged and no toast is
                 // shown.
                 e.printStackTrace();
+                mBinding.swipe.finishRefresh();
+                mBinding.swipe.finishLoadMore();
             }
         } else if (type == 1) {
             try {
@@ -165,6 +167,7 @@ public class FragmentMasterIndex extends BaseLoadMoreFragment<FragmentSelectMast
         // This runs for both request types, so a failed payment-info request also ends any
         // refresh.
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
         HToast(getString(R.string.net_error));
     }
 
