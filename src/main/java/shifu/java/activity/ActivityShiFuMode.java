@@ -25,6 +25,9 @@ public class ActivityShiFuMode extends BaseActivity<ActivityFragmentBinding> {
             flag = bundle.getString("flag", "");
         }
         mActivityFragment = this;
+        if (savedInstanceState != null) {
+            return;
+        }
         if (flag.equals("shifu_detail")) {
             FragmentShifuDetail fragment = new FragmentShifuDetail();
 
@@ -62,6 +65,9 @@ public class ActivityShiFuMode extends BaseActivity<ActivityFragmentBinding> {
 
     @Override
     protected void onDestroy() {
+        if (mActivityFragment == this) {
+            mActivityFragment = null;
+        }
         super.onDestroy();
     }
 }
