@@ -92,6 +92,8 @@ public class ShifuRefundOrderListAdapter extends BaseQuickAdapter<ShifuOrderList
                 btn2.setVisibility(View.GONE);
                 break;
             case 1:
+                btn1.setVisibility(View.VISIBLE);
+                btn2.setVisibility(View.VISIBLE);
                 btn1.setText("同意退款");
                 btn2.setText("拒绝退款");
                 break;
@@ -110,6 +112,7 @@ public class ShifuRefundOrderListAdapter extends BaseQuickAdapter<ShifuOrderList
                 break;
             case 5:
                 btn1.setVisibility(View.GONE);
+                btn2.setVisibility(View.VISIBLE);
                 btn2.setText("取消仲裁");
                 break;
 
