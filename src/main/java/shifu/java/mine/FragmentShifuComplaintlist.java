@@ -123,6 +123,8 @@ public class FragmentShifuComplaintlist extends BaseLoadMoreFragment<FragmengShi
                 // A parse failure is only printed, and no toast is shown.
                 e.printStackTrace();
             }
+            mBinding.swipe.finishRefresh();
+            mBinding.swipe.finishLoadMore();
         }
     }
 
@@ -130,6 +132,9 @@ public class FragmentShifuComplaintlist extends BaseLoadMoreFragment<FragmengShi
     public void onFail(int errCode, String errMsg) {
         // Ends the refresh indicator before showing the network error.
         mBinding.swipe.finishRefresh();
+        mBinding.swipe.finishLoadMore();
+        if (mCurPage > 1)
+            mCurPage--;
         HToast(getString(R.string.net_error));
     }
 
