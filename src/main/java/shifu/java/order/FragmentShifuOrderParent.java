@@ -68,7 +68,7 @@ public class FragmentShifuOrderParent extends BaseFragment<FragmentShifuOrderPar
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(String refresh) {
         if (refresh.equals(REFRESH)) {
-            mFragments.get(mBinding.vp.getCurrentItem()).requestData();
+            mFragments.get(mBinding.vp.getCurrentItem()).requestUpdate();
         }
     }
 
