@@ -262,6 +262,8 @@ public class FragmentShifuRefundOrderDetail extends BaseFragment<FragmentShifuRe
             helper.setText(com.evneren.hcomm.R.id.tv_title, "" + item.getRemark());
             if (helper.getLayoutPosition() == 0) {
                 tv.setTextColor(mContext.getResources().getColor(com.evneren.hcomm.R.color.red));
+            } else {
+                tv.setTextColor(mContext.getResources().getColor(com.evneren.hcomm.R.color.app_text_dark));
             }
         }
     }
