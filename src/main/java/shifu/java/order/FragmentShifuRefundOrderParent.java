@@ -6,6 +6,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import com.gyf.barlibrary.ImmersionBar;
 import com.evneren.hcomm.base.BaseFragment;
@@ -165,6 +166,13 @@ public class FragmentShifuRefundOrderParent extends BaseFragment<FragmentShifuRe
             // Returns the prebuilt instance. getCount uses titleList, so titleList and mFragments
             // must be the same size.
             return mFragments.get(i);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            mFragments.set(position, (FragmentShifuRefundOrder) item);
+            return item;
         }
 
         @Override
