@@ -18,22 +18,22 @@ import razerdp.basepopup.BasePopupWindow;
 public class FabuAreaPopup extends BasePopupWindow implements View.OnClickListener, OnWheelChangedListener {
 
     private View popupView;
-    private WheelView yearView;
+    private WheelView areaView;
     /**
      * Follows the wheel through onChanged and starts at the first entry.
      */
-    private int yearPos = 0;
-    PopAreaListener mPoptimeListener;
+    private int areaPos = 0;
+    PopAreaListener mAreaListener;
     Context mContext;
-    private String[] year;
+    private String[] areas;
 
     /**
-     * y must have at least one entry, since OK reads year[yearPos].
+     * areas must have at least one entry, since OK reads areas[areaPos].
      */
-    public FabuAreaPopup(Context context, String[] y, final PopAreaListener listener) {
+    public FabuAreaPopup(Context context, String[] areas, final PopAreaListener listener) {
         super(context);
-        this.year = y;
-        this.mPoptimeListener = listener;
+        this.areas = areas;
+        this.mAreaListener = listener;
         mContext = context;
         bindEvent();
     }
@@ -59,11 +59,11 @@ public class FabuAreaPopup extends BasePopupWindow implements View.OnClickListen
 
         findViewById(R.id.tvcancel).setOnClickListener(this);
         findViewById(R.id.tvok).setOnClickListener(this);
-        yearView = (WheelView) findViewById(R.id.id_year);
-        yearView.addChangingListener(this);
-        yearView.setVisibleItems(3);
-        yearView.setViewAdapter(new ArrayWheelAdapter<String>(getContext(), year));
-        yearView.setCurrentItem(yearPos);
+        areaView = (WheelView) findViewById(R.id.id_year);
+        areaView.addChangingListener(this);
+        areaView.setVisibleItems(3);
+        areaView.setViewAdapter(new ArrayWheelAdapter<String>(getContext(), areas));
+        areaView.setCurrentItem(areaPos);
 
     }
 
@@ -75,10 +75,10 @@ public class FabuAreaPopup extends BasePopupWindow implements View.OnClickListen
                 dismiss();
                 break;
             case R.id.tvok:
-                String y = year[yearPos];
-                // The text comes from yearPos and the index from the wheel; onChanged keeps the
+                String area = areas[areaPos];
+                // The text comes from areaPos and the index from the wheel; onChanged keeps the
                 // two equal.
-                mPoptimeListener.Area(y, yearView.getCurrentItem());
+                mAreaListener.Area(area, areaView.getCurrentItem());
                 dismiss();
                 break;
             // Any other click closes without reporting.
@@ -91,8 +91,8 @@ public class FabuAreaPopup extends BasePopupWindow implements View.OnClickListen
 
     @Override
     public void onChanged(WheelView wheel, int oldValue, int newValue) {
-        if (wheel == yearView) {
-            yearPos = newValue;
+        if (wheel == areaView) {
+            areaPos = newValue;
         }
     }
 
