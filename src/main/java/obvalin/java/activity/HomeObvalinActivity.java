@@ -64,8 +64,8 @@ public class HomeObvalinActivity extends BaseActivity<ActivityHomeBinding> imple
 
         // 可以禁用右滑退出
         setSwipeBackEnable(false);
-        Intent intentg = getIntent();
-        String target = intentg.getStringExtra(TARGET);
+        Intent intent = getIntent();
+        String target = intent.getStringExtra(TARGET);
 
         // TARGET holds a fully qualified class name. It is honoured only when logged in; otherwise
         // the login screen opens and this activity finishes.
@@ -80,33 +80,33 @@ public class HomeObvalinActivity extends BaseActivity<ActivityHomeBinding> imple
                     SupportFragment targetFg = (SupportFragment) Class.forName(target).newInstance();
                     // The four tab fragments are shown inside MainHomeObvalinFragment instead of
                     // being loaded as the root.
-                    boolean tag = false;
+                    boolean isTabTarget = false;
                     if (targetFg instanceof FragmentHome)
-                        tag = true;
+                        isTabTarget = true;
                     if (targetFg instanceof FragmentShifu)
-                        tag = true;
+                        isTabTarget = true;
                     if (targetFg instanceof FragmentMyOrderParent)
-                        tag = true;
+                        isTabTarget = true;
                     if (targetFg instanceof FragmentMine)
-                        tag = true;
-                    Bundle bb = intentg.getExtras();
-                    if (tag) {
+                        isTabTarget = true;
+                    Bundle extras = intent.getExtras();
+                    if (isTabTarget) {
                         // Skips loading when a restored MainHomeObvalinFragment already exists, so a
                         // second root is never stacked.
                         if (findFragment(MainHomeObvalinFragment.class) == null) {
                             if (targetFg instanceof FragmentHome) {
-                                // bb is non-null here because a TARGET extra was read. Only
+                                // extras is non-null here because a TARGET extra was read. Only
                                 // FragmentHome adds index 1; the other tab targets pass the extras
                                 // unchanged.
-                                bb.putInt("index", 1);
+                                extras.putInt("index", 1);
                             }
-                            loadRootFragment(R.id.fl_container, MainHomeObvalinFragment.newInstance(bb));
+                            loadRootFragment(R.id.fl_container, MainHomeObvalinFragment.newInstance(extras));
                         }
                     } else {
-                        if (bb != null) {
+                        if (extras != null) {
                             // Non-tab fragments receive every intent extra as arguments, TARGET
                             // included.
-                            targetFg.setArguments(bb);
+                            targetFg.setArguments(extras);
                         }
                         loadRootFragment(R.id.fl_container, targetFg);
                     }
