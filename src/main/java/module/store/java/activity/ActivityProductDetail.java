@@ -343,14 +343,14 @@ public class ActivityProductDetail extends BaseActivity<ActivityProductDetailBin
 
     }
 
-    private void numChange(View v, View f, TextView num, boolean flag) {
+    private void numChange(View pressed, View opposite, TextView num, boolean add) {
         if (mBuyMax == -1 || mBuyMin == -1) {
             CommonUntil.Toast(context, "请先选择规格");
         } else if (num.getText().toString().trim().isEmpty()) {
             HToast(getString(R.string.tips_buy_num0) + mBuyMin);
         } else {
             int number = Integer.parseInt(num.getText().toString());
-            if (flag) {
+            if (add) {
                 pending = number + 1;
             } else {
                 pending = number - 1;
@@ -359,24 +359,24 @@ public class ActivityProductDetail extends BaseActivity<ActivityProductDetailBin
                 }
             }
             num.setText(String.valueOf(pending));
-            if (flag) {//加按钮
+            if (add) {//加按钮
                 if (pending > mBuyMin) {//大于起购量，少减为true
-                    if (!f.isClickable()) {
-                        f.setClickable(true);
+                    if (!opposite.isClickable()) {
+                        opposite.setClickable(true);
                     }
                 }
                 if (pending == mBuyMax) {
-                    v.setClickable(false);
+                    pressed.setClickable(false);
                     HToast("最多购买" + pending + "件");
                 }
             } else {
                 if (pending < mBuyMax) {
-                    if (!f.isClickable()) {
-                        f.setClickable(true);
+                    if (!opposite.isClickable()) {
+                        opposite.setClickable(true);
                     }
                 }
                 if (pending == mBuyMin) {
-                    v.setClickable(false);
+                    pressed.setClickable(false);
                     HToast("最少购买" + pending + "件");
                 }
             }
