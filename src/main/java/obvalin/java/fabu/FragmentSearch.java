@@ -58,10 +58,10 @@ public class FragmentSearch extends BaseFragment<FragmentSearchBinding> implemen
         EventBus.getDefault().register(this);
 
         //标题栏适配沉浸状态栏
-        ImmersionBar.setTitleBar(mActivity, ((FragmentSearchBinding) mBinding).v1);
+        ImmersionBar.setTitleBar(mActivity, mBinding.v1);
         mAdapter = new CategorySearchAdapter(mContext, null);
-        ((FragmentSearchBinding) mBinding).rv.setLayoutManager(new GridLayoutManager(mContext, 4));
-        ((FragmentSearchBinding) mBinding).rv.setAdapter(mAdapter);
+        mBinding.rv.setLayoutManager(new GridLayoutManager(mContext, 4));
+        mBinding.rv.setAdapter(mAdapter);
 
 
         initFocusChangeView();//初始化搜索框焦点
@@ -79,32 +79,32 @@ public class FragmentSearch extends BaseFragment<FragmentSearchBinding> implemen
      */
     private void initFocusChangeView() {
         //监听搜索框焦点变化
-        ((FragmentSearchBinding) mBinding).edittext.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        mBinding.edittext.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
                     //获取到焦点
-                    ((FragmentSearchBinding) mBinding).edittext.translationLeft(true);
+                    mBinding.edittext.translationLeft(true);
                 } else {
                     //失去焦点
-                    ((FragmentSearchBinding) mBinding).edittext.translationLeft(false);
+                    mBinding.edittext.translationLeft(false);
                 }
             }
         });
 
 
-        ((FragmentSearchBinding) mBinding).btnSearch.setOnClickListener(v -> {
+        mBinding.btnSearch.setOnClickListener(v -> {
             if (!CommonUntil.onClick()) {
-                s = ((FragmentSearchBinding) mBinding).edittext.getText().toString().trim();
+                s = mBinding.edittext.getText().toString().trim();
 
 
                 // The keyboard is hidden before the request so it does not cover the results.
-                RxKeyboardTool.hideSoftInput(mContext, ((FragmentSearchBinding) mBinding).edittext);
+                RxKeyboardTool.hideSoftInput(mContext, mBinding.edittext);
                 initData();
             }
         });
 
-        ((FragmentSearchBinding) mBinding).back.setOnClickListener(v -> pop());
+        mBinding.back.setOnClickListener(v -> pop());
     }
 
 
@@ -122,7 +122,7 @@ public class FragmentSearch extends BaseFragment<FragmentSearchBinding> implemen
                 // A non-empty result shows the header and drops any no-data footer before the new
                 // list is set.
                 if (mAllcateEntity.getList().getCategory().size() > 0) {
-                    ((FragmentSearchBinding) mBinding).llHeader.setVisibility(View.VISIBLE);
+                    mBinding.llHeader.setVisibility(View.VISIBLE);
                     mAdapter.removeAllFooterView();
                     mAdapter.setNewData(mAllcateEntity.getList().getCategory());
                     // The listener is set again on each non-empty result. It reads mAllcateEntity

@@ -124,7 +124,7 @@ public class MainHomeObvalinFragment extends BaseFragment<FragmentMainHomeObvali
     private void initView() {
         EventBus.getDefault().register(this);
 
-        mBottomBar = ((FragmentMainHomeObvalinBinding) mBinding).bottomBar;
+        mBottomBar = mBinding.bottomBar;
         mBottomBar.addItem(new BottomBarTab(_mActivity, R.mipmap.ic_home, "首页"))
                 .addItem(new BottomBarTab(_mActivity, R.mipmap.ic_shifu, "师傅"))
                 .addItem(new BottomBarTab(_mActivity, R.mipmap.ic_star_tran, "发布"))
@@ -158,7 +158,7 @@ public class MainHomeObvalinFragment extends BaseFragment<FragmentMainHomeObvali
             }
         });
 
-        ((FragmentMainHomeObvalinBinding) mBinding).imgFabu.setOnClickListener(v -> {
+        mBinding.imgFabu.setOnClickListener(v -> {
             Bundle b = new Bundle();
             b.putString("flag", "fabu");
             HComm.startActivity(mContext, ActivityFragment.class, b);

@@ -49,10 +49,10 @@ public class ActivityMyWithdrawalsLosgs extends BaseFragment<ActivityWithdrawals
 
 
     private void initClick() {
-        ((ActivityWithdrawalsLosgsBinding)mBinding).refresh.setEnableLoadMore(true);
-        ((ActivityWithdrawalsLosgsBinding)mBinding).refresh.setRefreshHeader(new CustomRefreshHeader(mContext));
-        ((ActivityWithdrawalsLosgsBinding)mBinding).refresh.setRefreshFooter(new CustomRefreshFooter(mContext));
-        ((ActivityWithdrawalsLosgsBinding)mBinding).refresh.setOnRefreshLoadMoreListener(
+        mBinding.refresh.setEnableLoadMore(true);
+        mBinding.refresh.setRefreshHeader(new CustomRefreshHeader(mContext));
+        mBinding.refresh.setRefreshFooter(new CustomRefreshFooter(mContext));
+        mBinding.refresh.setOnRefreshLoadMoreListener(
                 new OnRefreshLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -63,7 +63,7 @@ public class ActivityMyWithdrawalsLosgs extends BaseFragment<ActivityWithdrawals
 
                     @Override
                     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                        ((ActivityWithdrawalsLosgsBinding)mBinding).refresh.setEnableLoadMore(true);
+                        mBinding.refresh.setEnableLoadMore(true);
                         Refresh();
                     }
                 }
@@ -75,9 +75,9 @@ public class ActivityMyWithdrawalsLosgs extends BaseFragment<ActivityWithdrawals
         mFlag = getArguments().getString("urlshop");
         mEntity = new MyWithdrawalsLosgsEntity();
         mAdapter = new MyWithdrawalsLosgsAdapter(mContext, null);
-        ((ActivityWithdrawalsLosgsBinding)mBinding).rvView.setLayoutManager(new LinearLayoutManager(mContext));
-        initTopBar(((ActivityWithdrawalsLosgsBinding)mBinding).top.toolbar, "提现记录");
-        ImmersionBar.setStatusBarView(mActivity, ((ActivityWithdrawalsLosgsBinding)mBinding).v1);
+        mBinding.rvView.setLayoutManager(new LinearLayoutManager(mContext));
+        initTopBar(mBinding.top.toolbar, "提现记录");
+        ImmersionBar.setStatusBarView(mActivity, mBinding.v1);
     }
 
     private void initData(int page) {
@@ -94,11 +94,11 @@ public class ActivityMyWithdrawalsLosgs extends BaseFragment<ActivityWithdrawals
         // The two totals are shown only when exactly two entries arrive: the first goes to
         // tvPriceZ, the second to tvPriceD.
         if (mEntity.getList().getCommission_info().size() == 2) {
-            ((ActivityWithdrawalsLosgsBinding)mBinding).tvPriceZ.setmPrice(mEntity.getList().getCommission_info().get(0).getMoney(), 25, 15, false);
-            ((ActivityWithdrawalsLosgsBinding)mBinding).tvPriceD.setmPrice(mEntity.getList().getCommission_info().get(1).getMoney(), 25, 15, false);
+            mBinding.tvPriceZ.setmPrice(mEntity.getList().getCommission_info().get(0).getMoney(), 25, 15, false);
+            mBinding.tvPriceD.setmPrice(mEntity.getList().getCommission_info().get(1).getMoney(), 25, 15, false);
         }
         mAdapter.setNewData(mEntity.getList().getWithdrawals_list());
-        ((ActivityWithdrawalsLosgsBinding)mBinding).rvView.setAdapter(mAdapter);
+        mBinding.rvView.setAdapter(mAdapter);
         // This clears the no-data footer that an earlier load-more may have added once it reached
         // the end.
         mAdapter.removeAllFooterView();
@@ -109,7 +109,7 @@ public class ActivityMyWithdrawalsLosgs extends BaseFragment<ActivityWithdrawals
         // An empty page means there is no more data. Load-more stays off until Refresh turns it
         // back on and resets page to 1.
         if (mEntity.getList().getWithdrawals_list().size() == 0) {
-            ((ActivityWithdrawalsLosgsBinding)mBinding).refresh.setEnableLoadMore(false);
+            mBinding.refresh.setEnableLoadMore(false);
             View view = View.inflate(mContext, R.layout.item_foot_nodata, null);
             mAdapter.addFooterView(view);
             mAdapter.loadMoreEnd();
@@ -131,7 +131,7 @@ public class ActivityMyWithdrawalsLosgs extends BaseFragment<ActivityWithdrawals
     }
 
     public void Refresh() {
-        ((ActivityWithdrawalsLosgsBinding)mBinding).refresh.setEnableLoadMore(true);
+        mBinding.refresh.setEnableLoadMore(true);
         page = 1;
         flag = false;//false为下拉刷新
         initData(page);
@@ -140,8 +140,8 @@ public class ActivityMyWithdrawalsLosgs extends BaseFragment<ActivityWithdrawals
 
     @Override
     public void onSuccess(String data, int type) {
-        ((ActivityWithdrawalsLosgsBinding)mBinding).refresh.finishRefresh();
-        ((ActivityWithdrawalsLosgsBinding)mBinding).refresh.finishLoadMore();
+        mBinding.refresh.finishRefresh();
+        mBinding.refresh.finishLoadMore();
         try {
             JSONObject jsonObject = new JSONObject(data);
             if (jsonObject.optString("code").equals(Constant.THE_REQUEST_IS_SUCCESSFUL)) {
@@ -168,8 +168,8 @@ public class ActivityMyWithdrawalsLosgs extends BaseFragment<ActivityWithdrawals
         if (flag) {
             page--;
         }
-        ((ActivityWithdrawalsLosgsBinding)mBinding).refresh.finishRefresh();
-        ((ActivityWithdrawalsLosgsBinding)mBinding).refresh.finishLoadMore();
+        mBinding.refresh.finishRefresh();
+        mBinding.refresh.finishLoadMore();
     }
 
 }

@@ -143,9 +143,9 @@ public class FragmentShoppingCart extends BaseFragment<FragmentShoppingCartBindi
         // Views, listeners and the presenter are set up only for a logged-in user. onResume checks
         // login again before loading.
         super.onActivityCreated(savedInstanceState);
-        ImmersionBar.setTitleBar(mActivity, ((FragmentShoppingCartBinding) mBinding).v1);
+        ImmersionBar.setTitleBar(mActivity, mBinding.v1);
         context = mContext;
-        binding = (FragmentShoppingCartBinding) mBinding;
+        binding = mBinding;
         if (HUserTool.getLogin(context)) {
             initBundle();
             modifySpecPresenter = new ModifySpecPresenter(context, this);
