@@ -88,7 +88,7 @@ public class FragmentShoppingCart extends BaseFragment<FragmentShoppingCartBindi
     private int groupindex = 0;
     private int childindex = 0;
     private int num = 0;
-    private TextView et;
+    private TextView countView;
     private String subid = "";
     private HashMap<String, Boolean> map = new HashMap<>();
     private ShoppingCartEntity.ListBean.CartListBean listBean = new ShoppingCartEntity.ListBean.CartListBean();
@@ -449,7 +449,7 @@ public class FragmentShoppingCart extends BaseFragment<FragmentShoppingCartBindi
             childindex = childPosition;
             num = nums;
             builder.add("buy_num", "" + nums);
-            et = (TextView) showCountView;
+            countView = (TextView) showCountView;
             Loger.e(HUserTool.getToken(context) + "-----" + product.getId() + "-----" + nums);
             HHttp.HPost(url, builder, 1, this);
         }
@@ -1061,7 +1061,7 @@ public class FragmentShoppingCart extends BaseFragment<FragmentShoppingCartBindi
             }
             hideDialog();
         } else if (request_tag == 1) {
-            // groupindex, childindex, num and et were saved by numChange and hold only the values
+            // groupindex, childindex, num and countView were saved by numChange and hold only the values
             // of its most recent call.
             ShoppingCarParentEntity group = groups.get(groupindex);
             List<ShoppingCarChildEntity> childs = children.get(group.getCompany_id());
@@ -1072,7 +1072,7 @@ public class FragmentShoppingCart extends BaseFragment<FragmentShoppingCartBindi
                     // The local quantity and its counter view change only after the server accepts
                     // the new number. On failure they keep the old value.
                     product.setBuy_num(num + "");
-                    et.setText(num + "");
+                    countView.setText(num + "");
                     calculate();
                     HToast(jsonObject.getString("hint"));
                 } else {
