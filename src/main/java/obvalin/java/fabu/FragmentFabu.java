@@ -450,9 +450,9 @@ public class FragmentFabu extends BaseFragment<FragmentFabuBinding> implements H
             if (mGetImageAdapter.getData().size() - 1 >= mMaxNum) {
                 HToast("最多上传" + mMaxNum + "张图片");
             } else {
-                int mNum1 = mGetImageAdapter.getData().size() - 1;
-                int mNum = mMaxNum - mNum1;
-                startImg(mNum, REQUEST_IMAGE_CERT, null, this);
+                int picked = mGetImageAdapter.getData().size() - 1;
+                int remaining = mMaxNum - picked;
+                startImg(remaining, REQUEST_IMAGE_CERT, null, this);
             }
         }
     }
