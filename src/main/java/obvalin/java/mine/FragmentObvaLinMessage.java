@@ -86,21 +86,21 @@ public class FragmentObvaLinMessage extends BaseFragment<FragmentObvalinMessageB
                     mEntity = GsonUtil.gson().fromJson(result, MessageEntity.class);
                     if (!mEntity.getList().getSite_count().equals("0")) {
                         if (!TextUtils.isEmpty(mEntity.getList().getSite_count())) {
-                            mBinding.tvZnxCount.setText(setNum(mEntity.getList().getSite_count()));
+                            mBinding.tvZnxCount.setText(badgeText(mEntity.getList().getSite_count()));
                         }
                     } else {
                         mBinding.tvZnxCount.setText("");
                     }
                     if (!mEntity.getList().getOrder_count().equals("0")) {
                         if (!TextUtils.isEmpty(mEntity.getList().getOrder_count())) {
-                            mBinding.tvNewsCount.setText(setNum(mEntity.getList().getOrder_count()));
+                            mBinding.tvNewsCount.setText(badgeText(mEntity.getList().getOrder_count()));
                         }
                     } else {
                         mBinding.tvNewsCount.setText("");
                     }
                     if (!mEntity.getList().getUser_service().getUser_service_unread().equals("0")) {
                         if (!TextUtils.isEmpty(mEntity.getList().getUser_service().getUser_service_unread())) {
-                            mBinding.tvOnlineCount.setText(setNum(mEntity.getList().getUser_service().getUser_service_unread()));
+                            mBinding.tvOnlineCount.setText(badgeText(mEntity.getList().getUser_service().getUser_service_unread()));
                         }
                     } else {
                         mBinding.tvOnlineCount.setText("");
@@ -119,7 +119,7 @@ public class FragmentObvaLinMessage extends BaseFragment<FragmentObvalinMessageB
     /**
      * 设置红点
      */
-    private String setNum(String s) {
+    private String badgeText(String s) {
         String num="";
         if (Integer.parseInt(s)>99){
             num="99+";

@@ -112,7 +112,7 @@ public class FragmentMessage extends BaseFragment<FragmentMessageBinding> implem
                     mEntity = gson.fromJson(result, MessageEntity.class);
                     if (!mEntity.getList().getSite_count().equals("0")) {
                         if (!TextUtils.isEmpty(mEntity.getList().getSite_count())) {
-                            mBinding.tvZnxCount.setText(setNum(mEntity.getList().getSite_count()));
+                            mBinding.tvZnxCount.setText(badgeText(mEntity.getList().getSite_count()));
                         }
                     } else {
                         mBinding.tvZnxCount.setText("");
@@ -120,7 +120,7 @@ public class FragmentMessage extends BaseFragment<FragmentMessageBinding> implem
 
                     if (!mEntity.getList().getOrder_count().equals("0")) {
                         if (!TextUtils.isEmpty(mEntity.getList().getOrder_count())) {
-                            mBinding.tvOrderCount.setText(setNum(mEntity.getList().getOrder_count()));
+                            mBinding.tvOrderCount.setText(badgeText(mEntity.getList().getOrder_count()));
                         }
                     } else {
                         mBinding.tvOrderCount.setText("");
@@ -128,7 +128,7 @@ public class FragmentMessage extends BaseFragment<FragmentMessageBinding> implem
 
                     if (!mEntity.getList().getUser_service().getUser_service_unread().equals("0")) {
                         if (!TextUtils.isEmpty(mEntity.getList().getUser_service().getUser_service_unread())) {
-                            mBinding.tvOnlineCount.setText(setNum(mEntity.getList().getUser_service().getUser_service_unread()));
+                            mBinding.tvOnlineCount.setText(badgeText(mEntity.getList().getUser_service().getUser_service_unread()));
                         }
 
                     } else {
@@ -146,7 +146,7 @@ public class FragmentMessage extends BaseFragment<FragmentMessageBinding> implem
         }
     }
 
-    private String setNum(String s) {
+    private String badgeText(String s) {
         int i = Integer.parseInt(s);
         if (i > 99) {
             return "99+";
