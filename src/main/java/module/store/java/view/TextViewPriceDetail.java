@@ -13,15 +13,15 @@ import org.obvaren.nsf.R;
  */
 public class TextViewPriceDetail extends LinearLayout {
     private TextView mtvPrice;
-    private TextView mPrice1;
-    private TextView mPrice2;
+    private TextView mIntegerView;
+    private TextView mFractionView;
 
     public TextViewPriceDetail(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.tvpricedetail, this);
         mtvPrice = findViewById(R.id.tvPrice);
-        mPrice1 = findViewById(R.id.tvPrice1);
-        mPrice2 = findViewById(R.id.tvPrice2);
+        mIntegerView = findViewById(R.id.tvPrice1);
+        mFractionView = findViewById(R.id.tvPrice2);
 
     }
 
@@ -31,33 +31,33 @@ public class TextViewPriceDetail extends LinearLayout {
      * For example, "12.50" shows "12" and ".50", while "12" shows "12" and hides the fraction
      * view.
      */
-    public void setmPrice(String mPrice) {
+    public void setmPrice(String price) {
         mtvPrice.setVisibility(VISIBLE);
-        mPrice2.setVisibility(VISIBLE);
-        if (mPrice.contains(",")) {
-            String[] s = mPrice.split(",");
+        mFractionView.setVisibility(VISIBLE);
+        if (price.contains(",")) {
+            String[] s = price.split(",");
             String price1 = s[0];//供佣
             String price2 = s[1];//加价
             if (price1.contains(".")) {
                 String[] priceGy = price1.split("\\.");
-                mPrice1.setText(priceGy[0]);
-                mPrice2.setText("." + priceGy[1]);
+                mIntegerView.setText(priceGy[0]);
+                mFractionView.setText("." + priceGy[1]);
             } else {
                 // With no decimal point the fraction view is set to GONE; it is made visible
                 // again at the start of the next call.
-                mPrice2.setVisibility(GONE);
-                mPrice1.setText(price1);
+                mFractionView.setVisibility(GONE);
+                mIntegerView.setText(price1);
             }
             if (price2.contains(".")) {
                 String[] priceJj = price2.split("\\.");
             }
-        } else if (mPrice.contains(".")) {
-            String[] priceGy = mPrice.split("\\.");
-            mPrice1.setText(priceGy[0]);
-            mPrice2.setText("." + priceGy[1]);
+        } else if (price.contains(".")) {
+            String[] priceGy = price.split("\\.");
+            mIntegerView.setText(priceGy[0]);
+            mFractionView.setText("." + priceGy[1]);
         } else {
-            mPrice2.setVisibility(GONE);
-            mPrice1.setText(mPrice);
+            mFractionView.setVisibility(GONE);
+            mIntegerView.setText(price);
         }
     }
 }
