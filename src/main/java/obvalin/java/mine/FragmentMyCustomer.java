@@ -2,7 +2,6 @@ package obvalin.java.mine;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.content.Context;
 import android.os.Bundle;
 
 import com.gyf.barlibrary.ImmersionBar;
@@ -64,7 +63,7 @@ public class FragmentMyCustomer extends BaseFragment<FragmentMyCustomerBinding> 
                 public void onLeftClick(Dialog clickedDialog) {
                     clickedDialog.dismiss();
                     //电话
-                    AndPermission.with((Context) mContext)
+                    AndPermission.with(mContext)
                             .permission(Manifest.permission.CALL_PHONE)
                             .onGranted(new Action() {
                                 @Override

@@ -62,9 +62,9 @@ public class InformationCommentAdapter extends BaseAdapter {
 					.findViewById(com.evneren.hcomm.R.id.time);
 			viewHolder.content= (TextView) convertView
 					.findViewById(R.id.content);
-			viewHolder.linebottom= (View) convertView
+			viewHolder.linebottom= convertView
 					.findViewById(R.id.linebottom);
-			viewHolder.viewbottom= (View) convertView
+			viewHolder.viewbottom= convertView
 					.findViewById(R.id.viewbottom);
 
 

@@ -61,7 +61,7 @@ public class AddressDialog extends Dialog implements OnWheelChangedListener, Vie
         this.mLoadStyle = dialogStyle;
         this.mWheelClickLitener = wheelClickListener;
 
-        view = (View) View.inflate(context, R.layout.dialog_select_area, null);
+        view = View.inflate(context, R.layout.dialog_select_area, null);
         // The content takes a third of the screen height.
         setContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUtil.getScreenHeight(context) / 3));
         Window window = getWindow();
