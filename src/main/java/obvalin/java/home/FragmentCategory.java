@@ -184,8 +184,7 @@ public class FragmentCategory extends BaseLoadMoreFragment<FragmentShifuCategory
 
     @Override
     protected BaseQuickAdapter<MasterEntity.ListBean.MasterListBean, BaseViewHolder> getAdapter() {
-        ShifuListItemAdapter shifuListItemAdapter = new ShifuListItemAdapter(R.layout.shifu_list_item, mData);
-        return shifuListItemAdapter;
+        return new ShifuListItemAdapter(R.layout.shifu_list_item, mData);
     }
 
     @Override

@@ -56,8 +56,7 @@ public class FragmentShifuManageItem extends BaseLoadMoreFragment<FragmentShifuM
 
     @Override
     protected BaseQuickAdapter<ShifuManageEntity.ListBean.CollectListBean, BaseViewHolder> getAdapter() {
-        ShifuListManageItemAdapter mAdapter = new ShifuListManageItemAdapter(R.layout.shifu_list_item, mData);
-        return mAdapter;
+        return new ShifuListManageItemAdapter(R.layout.shifu_list_item, mData);
     }
 
     @Override
