@@ -9,6 +9,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import com.gyf.barlibrary.ImmersionBar;
 import com.evneren.hcomm.base.BaseFragment;
 import com.vondear.rxtool.RxImageTool;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +70,7 @@ public class FragmentShifuManage extends BaseFragment<FragmentShifusManageBindin
         mBinding.vp.setCurrentItem(0);
         // A limit of 2 keeps both pages alive, so switching tabs does not rebuild the other page.
         mBinding.vp.setOffscreenPageLimit(2);
-        mBinding.tab.setMode(1);
+        mBinding.tab.setMode(QMUITabSegment.MODE_FIXED);
         mBinding.tab.setItemSpaceInScrollMode(padding);
         // Runs after the adapter is set, so tab titles come from getPageTitle.
         mBinding.tab.setupWithViewPager(mBinding.vp, true);

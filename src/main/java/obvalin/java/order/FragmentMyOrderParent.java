@@ -18,6 +18,7 @@ import com.evneren.hcomm.http.HttpRequest;
 import com.evneren.hcomm.utils.HComm;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.util.QMUIResHelper;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -174,7 +175,7 @@ public class FragmentMyOrderParent extends BaseFragment<FragmentMyOrderParentLay
         mBinding.vp.setCurrentItem(0);
 
         // scrollable tab mode
-        mBinding.tab.setMode(0);
+        mBinding.tab.setMode(QMUITabSegment.MODE_SCROLLABLE);
         mBinding.tab.setItemSpaceInScrollMode(tabMargin);
         // Tab labels come from the adapter's `getPageTitle`.
         mBinding.tab.setupWithViewPager(mBinding.vp, true);

@@ -11,6 +11,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.evneren.hcomm.base.BaseFragment;
 import com.evneren.hcomm.http.HttpRequest;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import obvalin.java.entitys.HHEvent;
 
@@ -149,7 +150,7 @@ public class FragmentRefundOrderParent extends BaseFragment<FragmentRefundOrderP
         // instances in tab order.
         mBinding.vp.setAdapter(new OrderFragmentListAdapter(getChildFragmentManager()));
         mBinding.vp.setCurrentItem(0);
-        mBinding.tab.setMode(1);
+        mBinding.tab.setMode(QMUITabSegment.MODE_FIXED);
         mBinding.tab.setItemSpaceInScrollMode(space);
         // true takes the tab labels from getPageTitle.
         mBinding.tab.setupWithViewPager(mBinding.vp, true);

@@ -17,6 +17,7 @@ import com.evneren.hcomm.utils.HLog;
 import com.evneren.hcomm.view.AddressPop;
 import com.vondear.rxtool.RxImageTool;
 import com.vondear.rxtool.RxSPTool;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import obvalin.java.entitys.H3Event;
 import obvalin.java.entitys.HGLocEvent;
@@ -275,7 +276,7 @@ public class FragmentShifu extends BaseFragment<FragmentShifusBinding> implement
                     // rebuild pages.
                     mBinding.vp.setOffscreenPageLimit(mShifuEntity.getList().getCategory().size());
                     // scrollable tab mode
-                    mBinding.tab.setMode(0);
+                    mBinding.tab.setMode(QMUITabSegment.MODE_SCROLLABLE);
                     mBinding.tab.setItemSpaceInScrollMode(s);
                     mBinding.tab.setupWithViewPager(mBinding.vp, true);
                     mBinding.tab.setPadding(s, 0, s, 0);

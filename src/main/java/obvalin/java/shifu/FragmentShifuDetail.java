@@ -20,6 +20,7 @@ import com.evneren.hcomm.utils.HImageLoad;
 import com.evneren.hcomm.utils.HUserTool;
 import com.evneren.hcomm.utils.Loger;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumented;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import obvalin.java.entitys.HHEvent;
 import obvalin.java.entitys.ShifuDetailEntity;
@@ -233,7 +234,7 @@ public class FragmentShifuDetail extends BaseFragment<FragmentShifusDetailBindin
         mBinding.viewPager.setAdapter(new TabListAdapter(getChildFragmentManager()));
         mBinding.viewPager.setCurrentItem(0, false);
         // fixed tab mode
-        mBinding.tabSegment.setMode(1);
+        mBinding.tabSegment.setMode(QMUITabSegment.MODE_FIXED);
         mBinding.tabSegment.setupWithViewPager(mBinding.viewPager, true);
     }
 

@@ -12,6 +12,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.evneren.hcomm.base.BaseFragment;
 import com.evneren.hcomm.http.HttpRequest;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import obvalin.java.entitys.HHEvent;
 
@@ -148,7 +149,7 @@ public class FragmentShifuRefundOrderParent extends BaseFragment<FragmentShifuRe
         mBinding.vp.setOffscreenPageLimit(mFragments.size());
         mBinding.vp.setCurrentItem(pos);
 
-        mBinding.tab.setMode(1);
+        mBinding.tab.setMode(QMUITabSegment.MODE_FIXED);
         mBinding.tab.setItemSpaceInScrollMode(space);
         // Runs after the adapter is attached, so the tab labels come from getPageTitle.
         mBinding.tab.setupWithViewPager(mBinding.vp,true);
