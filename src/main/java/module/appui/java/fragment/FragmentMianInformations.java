@@ -279,7 +279,7 @@ public class FragmentMianInformations extends BaseFragment<FragmentMainInformati
       @Override
       public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
-        linePagerIndicator.setMode(1);
+        linePagerIndicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
         linePagerIndicator.setColors(ContextCompat.getColor(context, com.evneren.hcomm.R.color.app_home_color));
         return linePagerIndicator;
       }
