@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -29,8 +30,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> {
         initTopBar(mBinding.top, "我的客户");
         TextView rightSetting = new TextView(mContext);
         rightSetting.setText("设置");
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the label is 12sp.
-        rightSetting.setTextSize(2, 12.0f);
+        rightSetting.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.leftMargin = RxImageTool.dip2px(12);
         rightSetting.setLayoutParams(params);
