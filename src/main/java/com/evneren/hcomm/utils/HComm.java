@@ -126,7 +126,7 @@ public class HComm {
      * anchor, so its height is cut to the space below the anchor.
      */
     public static void showAsDropDown(PopupWindow popupWindow, View anchor, int xoff, int yoff) {
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect visibleFrame = new Rect();
             anchor.getGlobalVisibleRect(visibleFrame);
             int height = anchor.getResources().getDisplayMetrics().heightPixels - visibleFrame.bottom;
