@@ -116,8 +116,8 @@ public class FragmentRefundOrderParent extends BaseFragment<FragmentRefundOrderP
 
 
 
-        // -1 is the OK result code. Only the current page is updated.
-        if (requestCode == requestCodeSearch && resultCode == -1) {
+        // Only the current page is updated.
+        if (requestCode == requestCodeSearch && resultCode == RESULT_OK) {
             mTitle = data.getString("titleList");
             mFragments.get(mBinding.vp.getCurrentItem()).requestUpdate();
         }
