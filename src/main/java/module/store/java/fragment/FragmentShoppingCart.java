@@ -3,6 +3,7 @@ package module.store.java.fragment;
 import android.app.Dialog;
 import android.content.Context;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
@@ -167,14 +168,14 @@ public class FragmentShoppingCart extends BaseFragment<FragmentShoppingCartBindi
 
     private void createBarPlaceholder() {
         // A child view tagged "bar" marks the placeholder, so it is added at most once. Blending
-        // from 0 to opaque black at 0.2 gives alpha 0.2 × 255 = 51, which is 0x33000000.
+        // from transparent to opaque black at 0.2 gives alpha 0.2 × 255 = 51, which is 0x33000000.
         LinearLayout linearLayout = (LinearLayout) binding.getRoot();
         String bartag = (String) linearLayout.getChildAt(0).getTag();
         if (bartag == null || !bartag.equals("bar")) {
             View barView = new View(context);
             barView.setTag("bar");
             float alpha = 0.2f;
-            barView.setBackgroundColor(ColorUtils.blendARGB(0, 0xFF000000, alpha));
+            barView.setBackgroundColor(ColorUtils.blendARGB(Color.TRANSPARENT, Color.BLACK, alpha));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, CommonUntil.getStatusHeight(context));
             linearLayout.addView(barView, 0, layoutParams);
         }
