@@ -244,7 +244,7 @@ public class FragmentMine extends BaseFragment<org.obvaren.nsf.databinding.Fragm
                         mBinding.tvRz.setText("未认证");
                     }
                     HImageLoad.getImage(mContext, mBinding.logo, mineEntity.getList().getMember_info().getHeadimgurl());
-                } else if (jsonObject.optString("code").equals("40004")) {
+                } else if (jsonObject.optString("code").equals(Constant.LOGIN_INFORMATION_HASBEEN_EXPIRED)) {
                     HUserTool.OutLogin(mContext);
                     HUserTool.cleaAllInfo(mContext);
                     JPushInterface.setAlias(mContext, 0, "");//极光推送设置别名

@@ -173,7 +173,7 @@ public class FragmentShareCode extends BaseFragment<FragmentShareCodeBinding> im
                         }
                     }
 
-                } else if (jsonObject.optString("code").equals("40004")) {
+                } else if (jsonObject.optString("code").equals(Constant.LOGIN_INFORMATION_HASBEEN_EXPIRED)) {
                     // Logs out and clears stored user info before opening the login screen, then
                     // shows the server's hint.
                     HUserTool.OutLogin(mContext);

@@ -60,7 +60,7 @@ public class FragmentStatistics extends BaseFragment<FragmentStatisticsBinding> 
                 mBinding.tvPriveToday.setText(""+mEntity.getList().getOrder_price().get(1).getCount());
                 mBinding.tvPriceNum.setText(""+mEntity.getList().getOrder_price().get(2).getCount());
 
-            } else if (jsonObject.optString("code").equals("40004")) {
+            } else if (jsonObject.optString("code").equals(Constant.LOGIN_INFORMATION_HASBEEN_EXPIRED)) {
                 HUserTool.OutLogin(mContext);
                 HUserTool.cleaAllInfo(mContext);
                 HComm.startActivity(mContext, LoginLoginActivity.class);

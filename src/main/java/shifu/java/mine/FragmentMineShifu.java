@@ -225,7 +225,7 @@ public class FragmentMineShifu extends BaseFragment<FragmentShifuMineBinding> im
 
                     }
                     HImageLoad.getImage(mContext, mBinding.logo, mineEntity.getList().getMember_info().getHeadimgurl());
-                } else if (jsonObject.optString("code").equals("40004")) {
+                } else if (jsonObject.optString("code").equals(Constant.LOGIN_INFORMATION_HASBEEN_EXPIRED)) {
                     HUserTool.OutLogin(mContext);
                     HUserTool.cleaAllInfo(mContext);
                     HComm.startActivity(mContext, LoginLoginActivity.class);

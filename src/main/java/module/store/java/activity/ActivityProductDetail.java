@@ -582,7 +582,7 @@ public class ActivityProductDetail extends BaseActivity<ActivityProductDetailBin
     @Override
     public void error(String msg) {
         hideDialog();
-        if (msg.equals("40004")) {
+        if (msg.equals(Constant.LOGIN_INFORMATION_HASBEEN_EXPIRED)) {
             HUserTool.OutLogin(mContext);
             HUserTool.cleaAllInfo(mContext);
             SupportActivity activity = (SupportActivity) mContext;

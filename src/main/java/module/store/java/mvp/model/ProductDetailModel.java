@@ -94,9 +94,9 @@ public class ProductDetailModel extends BaseActivity implements BaseModel , Http
                 }else if (type == 1){
                     this.onLoadCompleteListener.onLoadRequest(s);
                 }
-            } else if (object.optString("code").equals("40004")) {
+            } else if (object.optString("code").equals(Constant.LOGIN_INFORMATION_HASBEEN_EXPIRED)) {
                 CommonUntil.Toast(this.context, object.optString("hint").toString());
-                this.onLoadCompleteListener.onLoadError("40004");
+                this.onLoadCompleteListener.onLoadError(Constant.LOGIN_INFORMATION_HASBEEN_EXPIRED);
             }else {
                 CommonUntil.Toast(this.context, object.optString("hint").toString());
                 this.onLoadCompleteListener.onLoadError("");
