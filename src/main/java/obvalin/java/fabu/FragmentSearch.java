@@ -41,7 +41,7 @@ public class FragmentSearch extends BaseFragment<FragmentSearchBinding> implemen
     private String name = "";  //分类名称
     private String master_id = "";
     private String url = "";
-    private String s = "";
+    private String keyword = "";
     private CategorySearchAdapter mAdapter;
     private AllcateEntity mAllcateEntity = new AllcateEntity();
 
@@ -70,7 +70,7 @@ public class FragmentSearch extends BaseFragment<FragmentSearchBinding> implemen
     private void initData() {
         // The trimmed search text is encoded into the title parameter. Empty input still sends
         // a request, with an empty title.
-        url = "api/service/category?type=1&title=" + Uri.encode(s);
+        url = "api/service/category?type=1&title=" + Uri.encode(keyword);
         HHttp.HGet(url, 1, this);
     }
 
@@ -95,7 +95,7 @@ public class FragmentSearch extends BaseFragment<FragmentSearchBinding> implemen
 
         mBinding.btnSearch.setOnClickListener(v -> {
             if (!CommonUntil.onClick()) {
-                s = mBinding.edittext.getText().toString().trim();
+                keyword = mBinding.edittext.getText().toString().trim();
 
 
                 // The keyboard is hidden before the request so it does not cover the results.
