@@ -85,7 +85,7 @@ public class FragmentLoginPasswdEdit extends BaseFragment<FragmentLoginPasswdEdi
             isEye1 = 0;
             mBinding.etPasswdCode.setSelection(mBinding.etPasswdCode.getText().length());
         } else if (isEye1 == 0) {// 密码隐藏
-            mBinding.etPasswdCode.setInputType(0x81);
+            mBinding.etPasswdCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             mBinding.ivLoginLoginYj.setBackgroundResource(R.mipmap.login_biyan);
             isEye1 = 1;
             mBinding.etPasswdCode.setSelection(mBinding.etPasswdCode.getText().length());
@@ -99,7 +99,7 @@ public class FragmentLoginPasswdEdit extends BaseFragment<FragmentLoginPasswdEdi
             isEye2 = 0;
             mBinding.etPasswdCode2.setSelection(mBinding.etPasswdCode2.getText().length());
         } else if (isEye2 == 0) {// 密码隐藏
-            mBinding.etPasswdCode2.setInputType(0x81);
+            mBinding.etPasswdCode2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             mBinding.ivLoginLoginYj2.setBackgroundResource(R.mipmap.login_biyan);
             isEye2 = 1;
             mBinding.etPasswdCode2.setSelection(mBinding.etPasswdCode2.getText().length());
