@@ -65,6 +65,10 @@ public class FragmentWalletTest {
         Mine.pause();
         tapAndWait(recharge.findViewById(R.id.btnCz));
         assertEquals("请输入正确的充值金额", toast());
+        type(recharge.findViewById(R.id.et_price), ".");
+        Mine.pause();
+        tapAndWait(recharge.findViewById(R.id.btnCz));
+        assertEquals("请输入正确的充值金额", toast());
 
         presets.getChildAt(0).findViewById(R.id.btn_ok).performClick();
         type(recharge.findViewById(R.id.et_price), "");

@@ -120,6 +120,9 @@ public class HireAndPayTest {
         type(v.findViewById(R.id.et_price), "0");
         tap(v.findViewById(R.id.btn_ok));
         assertEquals("加价金额不能为0", toast());
+        type(v.findViewById(R.id.et_price), ".");
+        tap(v.findViewById(R.id.btn_ok));
+        assertEquals("请输入加价金额", toast());
         type(v.findViewById(R.id.et_price), "50");
         tap(v.findViewById(R.id.btn_ok));
         assertEquals("请输入加价所需完成的工作内容", toast());

@@ -148,6 +148,19 @@ public class FragmentWithdrawalsTest {
         assertEquals("中国建设银行", ((TextView) sheet(host, 1).getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
     }
 
+    /** Back on the bank-card tab after another tab, the withdrawal goes to the shown card. */
+    @Test
+    public void theBankCardTabAfterAnotherTabWithdrawsToTheCard() {
+        Shared.Host host = openWithdrawals();
+        TabLayout tabs = view(host, FragmentWithdrawals.class, R.id.tab_layout);
+        tabs.getTabAt(1).select();
+        Shared.pause();
+        tabs.getTabAt(0).select();
+        withdraw(host, FragmentWithdrawals.class, "10");
+        assertEquals("提现申请已提交，请等待审核", toast());
+        assertEquals("中国工商银行(1234)", BackendServer.db().find("withdrawals", w -> w.is("uid", "1")).s("to"));
+    }
+
     @Test
     public void anAddedBankCardIsOfferedNextTime() {
         RxSPTool.putString(Shared.app(), "mphone", EMPLOYER);
