@@ -14,7 +14,9 @@ import static shifu.java.MasterApp.shown;
 import static shifu.java.MasterApp.text;
 import static shifu.java.MasterApp.waitText;
 
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -125,5 +127,40 @@ public class MasterHomeTest {
         idleUntil(() -> records.getChildCount() > 0);
         assertEquals("每日签到", text(records.getChildAt(0), R.id.tvname));
         assertEquals("+5", text(records.getChildAt(0), R.id.tvmoney));
+    }
+
+    /** M3: after pulling up the second page, a row's quote button quotes that row's request. */
+    @Test
+    public void aRowQuotedAfterTheSecondPageGetsTheQuote() {
+        for (int i = 10; i < 20; i++) {
+            BackendServer.db().insert("orders", new Row(BackendServer.db().get("orders", "2"))
+                    .set("demand", "需求" + i).set("created_at", "2019-07-" + i + " 10:00:00"));
+        }
+        String newest = BackendServer.db().find("orders", o -> o.is("demand", "需求19")).s("id");
+        openHome();
+        later(mDashboard.findViewById(R.id.rl_offer_count)).performClick();
+        View page = screen(mHome, FragmentOfferIndex.class).getView();
+        RecyclerView list = page.findViewById(R.id.list);
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        idleUntil(() -> !list.canScrollVertically(1));
+        View swipe = page.findViewById(R.id.swipe);
+        float x = swipe.getWidth() / 2f;
+        float y = swipe.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 400, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y - 400, 0));
+        idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        list.scrollToPosition(0);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("需求19", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_gzlms));
+        later(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_ok)).performClick();
+        type(popup().findViewById(R.id.et_price), "266");
+        tapAndWait(popup().findViewById(R.id.btn_ok));
+        assertEquals("报价成功", toast());
+        assertNull(offerOnRequest2());
+        assertEquals("266.00", BackendServer.db().find("offers", f -> f.is("service_id", newest) && f.is("master_id", "2")).s("price"));
     }
 }

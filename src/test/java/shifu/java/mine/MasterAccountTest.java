@@ -513,4 +513,30 @@ public class MasterAccountTest {
         msg.findViewById(R.id.rl_online).performClick();
         assertEquals("module.appui.java.activity.CustomerServiceWebActivity", nextScreen());
     }
+
+    /** A load-more that failed on the network is pulled again and then loads page 2. */
+    @Test
+    public void aFailedLoadMoreIsPulledAgain() {
+        for (int i = 1; i <= 7; i++) {
+            BackendServer.db().insert("offers", Row.of("service_id", "2", "master_id", "2", "price", i + "0.00",
+                    "remark", "", "created_at", "2019-03-0" + i + " 10:00:00"));
+        }
+        openMine("13900000002");
+        menu(4);
+        View history = screen(mHome, FragmentHistoricalQuotation.class).getView();
+        RecyclerView list = history.findViewById(R.id.list);
+        View swipe = history.findViewById(R.id.swipe);
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
+
+        String server = ApiUrl.APP_BASE_URL;
+        ApiUrl.APP_BASE_URL = "http://127.0.0.1:1/";
+        scrollTo(list, true);
+        pull(swipe, -400);
+        idleUntil(() -> mHome.getString(R.string.net_error).equals(toast()));
+        ApiUrl.APP_BASE_URL = server;
+        pull(swipe, -400);
+        idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        scrollTo(list, true);
+        assertEquals("￥10.00", text(row(list, 10), R.id.tv_bao_price));
+    }
 }

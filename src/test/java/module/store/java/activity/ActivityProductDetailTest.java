@@ -229,4 +229,18 @@ public class ActivityProductDetailTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13600000001", dial.getDataString());
     }
+
+    /** Confirming the number dialog with the number cleared asks for the least one may buy. */
+    @Test
+    public void aClearedNumberAsksForTheLeastOneMayBuy() {
+        open("1", "锂电冲击钻");
+        mPage.tvChooseguige.performClick();
+        specs("标准版");
+        sheet().etNum.performClick();
+        org.obvaren.nsf.databinding.DialogChangeNumBinding change = field(mScreen, ActivityProductDetail.class, "changeNumBinding");
+        change.tvCountEdit.setText("");
+        change.confirm.performClick();
+        assertEquals("最少购买数量为1", toast());
+        assertEquals("1", sheet().etNum.getText().toString());
+    }
 }

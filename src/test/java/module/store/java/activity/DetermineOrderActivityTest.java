@@ -171,4 +171,14 @@ public class DetermineOrderActivityTest {
         shadowOf(screen).receiveResult(pick, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         idleUntil(() -> text(screen.getWindow().getDecorView(), R.id.tv_name_phone).endsWith("王小明   13700000007"));
     }
+
+    /** A remark holding an ampersand is stored whole with the order. */
+    @Test
+    public void aRemarkWithAnAmpersandIsStoredWhole() {
+        DetermineOrderActivity screen = confirm("1");
+        ((TextView) screen.findViewById(R.id.edit_liu)).setText("门口&放快递柜");
+        pay(screen, "微信支付");
+        idleUntil(() -> "未安装微信或微信版本过低".equals(Ui.toast()));
+        assertEquals("门口&放快递柜", newOrder().s("remark"));
+    }
 }
