@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** J8 and J9: a JPush broadcast, delivered to the manifest's receiver, opens its content or counts the badge. */
+/** A JPush broadcast, delivered to the manifest's receiver, opens its content or counts the badge. */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
 

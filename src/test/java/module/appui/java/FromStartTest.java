@@ -151,7 +151,7 @@ public class FromStartTest {
         return wxAccount(phone, gid).s("account") + " " + wxAccount(phone, gid).s("truename");
     }
 
-    /** J25: employer (佣金) and master (钱包) authorise their WeChat; a code WeChat never gave authorises nothing. */
+    /** Employer (佣金) and master (钱包) authorise their WeChat; a code WeChat never gave authorises nothing. */
     @Test
     public void theEmployerAndTheMasterAuthoriseTheirWeChat() {
         ActivityController<HomeObvalinActivity> employer = employerHome();

@@ -50,7 +50,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 import shifu.java.activity.ActivityFragment;
 
 /**
- * C2 search a category, C3 pick one from the full grid (or see its masters first), C4 publish a
+ * Search a category, pick one from the full grid (or see its masters first), publish a
  * request with it (and a photo).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import shifu.java.activity.ActivityFragment;
 
 /**
- * C1: the employer home feed: category table, marquees and procedure pictures, each opening its
+ * The employer home feed: category table, marquees and procedure pictures, each opening its
  * screen; the located city in the header; refresh and its network failure.
  */
 @RunWith(RobolectricTestRunner.class)

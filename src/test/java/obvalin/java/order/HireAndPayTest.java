@@ -31,7 +31,7 @@ import org.obvaren.nsf.R;
 import org.obvaren.nsf.backend.BackendServer;
 import org.robolectric.RobolectricTestRunner;
 
-/** C12 choosing a master from the offers (or on his page) and paying, C14 a markup and its payment. */
+/** Choosing a master from the offers (or on his page) and paying, a markup and its payment. */
 @RunWith(RobolectricTestRunner.class)
 public class HireAndPayTest {
     @Rule

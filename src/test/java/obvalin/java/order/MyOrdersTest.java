@@ -28,7 +28,7 @@ import org.obvaren.nsf.BackendRule;
 import org.obvaren.nsf.R;
 import org.robolectric.RobolectricTestRunner;
 
-/** C9 orders by status, C10 an order's detail, C11 its log, C13 cancelling, C15 accepting. */
+/** Orders by status, an order's detail, its log, cancelling, accepting. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrdersTest {
     @Rule

@@ -31,7 +31,7 @@ import org.obvaren.nsf.backend.BackendServer;
 import org.obvaren.nsf.backend.Row;
 import org.robolectric.RobolectricTestRunner;
 
-/** C17 applying for a refund or arbitration, C18 the refund orders (withdraw, escalate), C19 a refund's detail, C20 where the money went. */
+/** Applying for a refund or arbitration, the refund orders (withdraw, escalate), a refund's detail, where the money went. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundsTest {
     @Rule

@@ -40,7 +40,7 @@ import org.obvaren.nsf.backend.BackendServer;
 import org.obvaren.nsf.backend.Row;
 import org.robolectric.RobolectricTestRunner;
 
-/** C16 rating an order, C21 a complaint, C22 my complaints, C23 the reviews I gave. */
+/** Rating an order, a complaint, my complaints, the reviews I gave. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewsTest {
     @Rule

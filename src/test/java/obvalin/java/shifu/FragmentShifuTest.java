@@ -53,8 +53,8 @@ import org.robolectric.shadows.ShadowToast;
 import shifu.java.activity.ActivityShiFuMode;
 
 /**
- * C5 find masters of a category by region and sort, C6 a master's profile, cases and the share sheet, C7
- * follow and bookmark, C8 hire one master directly.
+ * Find masters of a category by region and sort, a master's profile, cases and the share sheet,
+ * follow and bookmark, hire one master directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentShifuTest {
@@ -108,7 +108,7 @@ public class FragmentShifuTest {
     }
 
     /**
-     * A master's profile; C7: a case's picture, as the server serves it (a seeded one, an uploaded
+     * A master's profile; a case's picture, as the server serves it (a seeded one, an uploaded
      * photo), loaded from the stand-in's picture store and saved from its preview into
      * Pictures/<package> as a PNG.
      */

@@ -54,7 +54,7 @@ public class MasterHomeTest {
         return BackendServer.db().find("offers", f -> f.is("service_id", "2") && f.is("master_id", "2"));
     }
 
-    /** M2: the dashboard shows the master's counts; the orders to book open on their page. */
+    /** The dashboard shows the master's counts; the orders to book open on their page. */
     @Test
     public void dashboardShowsTheMastersCounts() {
         openHome();
@@ -69,7 +69,7 @@ public class MasterHomeTest {
         assertEquals("1", shown(mHome, FragmentShifuOrder.class).getArguments().getString("status"));
     }
 
-    /** M3: a request the employer has just published is quoted from its detail; the employer's offers hold it. */
+    /** A request the employer has just published is quoted from its detail; the employer's offers hold it. */
     @Test
     public void quoteAnOpenRequest() {
         MasterApp.employer("api/service/add", "category=11&regions_id=10,14,15&service_time=2027-01-05 09:00-11:00"
@@ -96,7 +96,7 @@ public class MasterHomeTest {
         assertEquals("明天上午可上门", offer.get("remark").getAsString());
     }
 
-    /** M3: a quote without a price is not sent. */
+    /** A quote without a price is not sent. */
     @Test
     public void quoteWithoutPriceIsRefused() {
         openHome();
@@ -110,7 +110,7 @@ public class MasterHomeTest {
         assertNull(offerOnRequest2());
     }
 
-    /** M4 and M5: checking in adds points, marks today and lists the record; the history shows it. */
+    /** Checking in adds points, marks today and lists the record; the history shows it. */
     @Test
     public void checkInDailyAndSeeThePoints() {
         openHome();
@@ -129,7 +129,7 @@ public class MasterHomeTest {
         assertEquals("+5", text(records.getChildAt(0), R.id.tvmoney));
     }
 
-    /** M3: after pulling up the second page, a row's quote button quotes that row's request. */
+    /** After pulling up the second page, a row's quote button quotes that row's request. */
     @Test
     public void aRowQuotedAfterTheSecondPageGetsTheQuote() {
         for (int i = 10; i < 20; i++) {

@@ -75,7 +75,7 @@ import shifu.java.home.FragmentOfferIndex;
 import shifu.java.order.FragmentShifuOrderDetail;
 
 /**
- * The master's 我的 and 消息 tabs (M14-M24), from the login through the home's tab bar, on a phone
+ * The master's 我的 and 消息 tabs, from the login through the home's tab bar, on a phone
  * tall enough to lay out the whole 我的 menu (a list inside a scroll view).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,7 +121,7 @@ public class MasterAccountTest {
         return BackendServer.db().user(phone, "2");
     }
 
-    /** M14: the overview shows the master's name, money, categories, score and star level. */
+    /** The overview shows the master's name, money, categories, score and star level. */
     @Test
     public void accountOverview() {
         openMine("13900000002");
@@ -135,7 +135,7 @@ public class MasterAccountTest {
         assertEquals(View.GONE, mMine.findViewById(R.id.siv5).getVisibility());
     }
 
-    /** M14: an expired login met on the way back to the tab logs out to the login screen. */
+    /** An expired login met on the way back to the tab logs out to the login screen. */
     @Test
     public void expiredLoginLeavesForTheLogin() {
         openMine("13900000002");
@@ -146,7 +146,7 @@ public class MasterAccountTest {
         assertEquals("登录已过期，请重新登录", toast());
     }
 
-    /** M15: the introduction is edited on its own page (blank text is refused), then the nickname. */
+    /** The introduction is edited on its own page (blank text is refused), then the nickname. */
     @Test
     public void editTheIntroductionAndNickname() {
         openMine("13900000002");
@@ -168,7 +168,7 @@ public class MasterAccountTest {
         waitText(user, R.id.tv_sign, "擅长空调维修");
         assertEquals("擅长空调维修", master("13900000002").s("description"));
 
-        // the nickname on the shared name page (C25) comes back to the master's profile
+        // the nickname on the shared name page comes back to the master's profile
         user.findViewById(R.id.rl).performClick();
         View name = screen(mHome, obvalin.java.mine.FragmentEditUserName.class).getView();
         type(name.findViewById(R.id.et_name), "李建国");
@@ -177,7 +177,7 @@ public class MasterAccountTest {
         assertEquals("李建国", master("13900000002").s("nickname"));
     }
 
-    /** M15: a picked photo is uploaded as the avatar; the home region comes from the wheels. */
+    /** A picked photo is uploaded as the avatar; the home region comes from the wheels. */
     @Test
     public void avatarAndHomeRegion() throws IOException {
         openMine("13900000002");
@@ -206,7 +206,7 @@ public class MasterAccountTest {
         assertEquals("23", master("13900000002").s("area_id"));
     }
 
-    /** M15: categories from the popup, the service area from ActivityArea; both are stored. */
+    /** Categories from the popup, the service area from ActivityArea; both are stored. */
     @Test
     public void changeCategoriesAndServiceArea() {
         openMine("13900000002");
@@ -232,7 +232,7 @@ public class MasterAccountTest {
         assertEquals("3", master("13900000002").s("service_area_id"));
     }
 
-    /** M16: the wallet shows the earnings and their records; 提现 opens the withdrawal. */
+    /** The wallet shows the earnings and their records; 提现 opens the withdrawal. */
     @Test
     public void walletAndWithdrawal() {
         openMine("13900000002");
@@ -247,7 +247,7 @@ public class MasterAccountTest {
         screen(mHome, FragmentShifuWithdrawals.class);
     }
 
-    /** M17: the deposit with orders in service cannot be refunded. */
+    /** The deposit with orders in service cannot be refunded. */
     @Test
     public void depositRefundRefusedWhileServing() {
         openMine("13900000002");
@@ -261,7 +261,7 @@ public class MasterAccountTest {
     }
 
     /**
-     * M18 and M17: units of 500 are chosen; the wallet pays once it holds enough (WeChat answers
+     * Units of 500 are chosen; the wallet pays once it holds enough (WeChat answers
      * unpaid); the deposit page then shows it, and its refund is applied for.
      */
     @Test
@@ -301,7 +301,7 @@ public class MasterAccountTest {
         assertEquals(View.GONE, bond.findViewById(R.id.btn_jiao).getVisibility());
     }
 
-    /** M18: the wallet cannot pay more than it holds. */
+    /** The wallet cannot pay more than it holds. */
     @Test
     public void depositAboveTheBalanceIsRefused() {
         openMine("13900000003");
@@ -316,7 +316,7 @@ public class MasterAccountTest {
         assertEquals("0.00", master("13900000003").s("bond"));
     }
 
-    /** M19: the star level, growth score on the bar and the rules; 规则 opens the rules page. */
+    /** The star level, growth score on the bar and the rules; 规则 opens the rules page. */
     @Test
     public void starLevel() {
         openMine("13900000002");
@@ -334,7 +334,7 @@ public class MasterAccountTest {
         assertTrue(shadowOf((WebView) web.findViewById(R.id.web)).getLastLoadedUrl().contains("richText?type=9&token="));
     }
 
-    /** M20: the service score: count, rates, points and the score records. */
+    /** The service score: count, rates, points and the score records. */
     @Test
     public void serviceScore() {
         openMine("13900000002");
@@ -347,7 +347,7 @@ public class MasterAccountTest {
         assertEquals("+2", text(record, R.id.tvmoney));
     }
 
-    /** M21: a quote just given heads the history of quotes, with its request. */
+    /** A quote just given heads the history of quotes, with its request. */
     @Test
     public void historicalQuotesShowANewQuote() {
         mHome = mApp.logIn("13900000002");
@@ -391,7 +391,7 @@ public class MasterAccountTest {
     }
 
     /**
-     * C5 on the quotes history (pages of 10): pulling up at the end appends page 2, an empty page
+     * On the quotes history (pages of 10): pulling up at the end appends page 2, an empty page
      * ends loading more; pulling down reloads page 1; with the server gone it says so.
      */
     @Test
@@ -430,7 +430,7 @@ public class MasterAccountTest {
         idleUntil(() -> mHome.getString(R.string.net_error).equals(toast()));
     }
 
-    /** M22: a review received is answered; the list then offers to read it with the reply. */
+    /** A review received is answered; the list then offers to read it with the reply. */
     @Test
     public void replyToAReview() {
         openMine("13900000002");
@@ -451,7 +451,7 @@ public class MasterAccountTest {
         screen(mHome, FragmentOrderCommentDetail.class);
     }
 
-    /** M23: complaints against the master, a complaint's detail and its order. */
+    /** Complaints against the master, a complaint's detail and its order. */
     @Test
     public void complaintsAgainstMe() {
         openMine("13900000003");
@@ -470,7 +470,7 @@ public class MasterAccountTest {
     }
 
     /**
-     * M24: service statistics is a web page of the master's own orders, quotes and income; J11: a
+     * Service statistics is a web page of the master's own orders, quotes and income; a
      * product shared from it.
      */
     @Test

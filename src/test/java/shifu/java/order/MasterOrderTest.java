@@ -100,7 +100,7 @@ public class MasterOrderTest {
         return detail;
     }
 
-    /** M6: the 订单 tab lists the latest orders and each status opens its page. */
+    /** The 订单 tab lists the latest orders and each status opens its page. */
     @Test
     public void ordersByStatus() {
         View orders = ordersTab();
@@ -112,7 +112,7 @@ public class MasterOrderTest {
         assertEquals("预约时间", text(booking.getChildAt(0), R.id.btn1));
     }
 
-    /** M7 and M8: the detail of an order to book; the booked time reaches the employer. */
+    /** The detail of an order to book; the booked time reaches the employer. */
     @Test
     public void bookTheAppointment() {
         View detail = detailOf(1);
@@ -134,7 +134,7 @@ public class MasterOrderTest {
         waitText(detail, R.id.btn1, "上门签到");
     }
 
-    /** M8: a date, a time slot and a time to come are required. */
+    /** A date, a time slot and a time to come are required. */
     @Test
     public void appointmentNeedsADateASlotAndATimeToCome() {
         detailOf(1).findViewById(R.id.btn1).performClick();
@@ -153,7 +153,7 @@ public class MasterOrderTest {
         assertEquals("2", order("3").s("main_status"));
     }
 
-    /** M9: the check-in waits for a location fix, then reaches the employer. */
+    /** The check-in waits for a location fix, then reaches the employer. */
     @Test
     public void checkInOnSite() {
         order("3").put("main_status", "3");
@@ -180,7 +180,7 @@ public class MasterOrderTest {
         assertEquals("师傅已上门签到，服务中", employerSees("3"));
     }
 
-    /** M10: completion needs a photo; the uploaded photo goes with it to the employer, served as it was. */
+    /** Completion needs a photo; the uploaded photo goes with it to the employer, served as it was. */
     @Test
     public void applyForCompletionWithPhotos() throws IOException {
         order("3").put("main_status", "4");
@@ -211,7 +211,7 @@ public class MasterOrderTest {
         assertEquals("师傅已申请完工，请验收", employerSees("3"));
     }
 
-    /** M11: the employer's acceptance code confirms the payment; a wrong code does not. */
+    /** The employer's acceptance code confirms the payment; a wrong code does not. */
     @Test
     public void confirmPaymentWithTheEmployersCode() {
         MasterApp.employer("api/service_order/confirm_finish", "id=4");
@@ -230,7 +230,7 @@ public class MasterOrderTest {
         assertEquals("交易完成，请评价师傅", employerSees("4"));
     }
 
-    /** M12: an order not yet booked is cancelled; the employer gets the money back. */
+    /** An order not yet booked is cancelled; the employer gets the money back. */
     @Test
     public void cancelAnOrder() {
         RecyclerView booking = ordersOf(1);

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import shifu.java.MasterApp;
 import shifu.java.activity.HomeShifuActivity;
 
-/** M13: 王师傅 (13900000003) has a refund request of the employer on order 7. */
+/** 王师傅 (13900000003) has a refund request of the employer on order 7. */
 @RunWith(RobolectricTestRunner.class)
 public class MasterRefundTest {
     @Rule

@@ -26,7 +26,7 @@ import org.obvaren.nsf.backend.BackendServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12–J15: system letters and order messages, read and delete. */
+/** System letters and order messages, read and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityAppLetterTest {
     @Rule

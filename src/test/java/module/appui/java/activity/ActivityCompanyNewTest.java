@@ -38,7 +38,7 @@ import org.obvaren.nsf.R;
 import org.obvaren.nsf.backend.BackendServer;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26–J31: a shop's home, its products, following it, searching in it, its introduction, its chat. */
+/** A shop's home, its products, following it, searching in it, its introduction, its chat. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCompanyNewTest {
     @Rule

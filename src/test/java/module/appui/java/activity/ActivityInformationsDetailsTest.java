@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J2–J8: an article with its comments; collect, share, comment, like, delete, replies. */
+/** An article with its comments; collect, share, comment, like, delete, replies. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityInformationsDetailsTest {
     @Rule

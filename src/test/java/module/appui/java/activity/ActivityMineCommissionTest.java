@@ -20,7 +20,7 @@ import org.obvaren.nsf.backend.BackendServer;
 import org.obvaren.nsf.backend.Row;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16–J20: commission summary, its income lines, withdrawal records and the invited users. */
+/** Commission summary, its income lines, withdrawal records and the invited users. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMineCommissionTest {
     @Rule

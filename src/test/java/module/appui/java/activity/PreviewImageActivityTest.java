@@ -24,7 +24,7 @@ import org.obvaren.nsf.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32: the preview of an article's pictures (saving a served picture: FragmentShifuTest, from a master's cases). */
+/** The preview of an article's pictures (saving a served picture: FragmentShifuTest, from a master's cases). */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewImageActivityTest {
     @Rule

@@ -42,7 +42,7 @@ import org.obvaren.nsf.backend.Row;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1, J9–J11: news by category, news notifications and their deletion, the older news screen. */
+/** News by category, news notifications and their deletion, the older news screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentMianInformationsTest {
     @Rule

@@ -39,7 +39,7 @@ import org.obvaren.nsf.backend.Row;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J21–J25: withdraw commission or a master's earnings; choose, delete and add bank cards; WeChat. */
+/** Withdraw commission or a master's earnings; choose, delete and add bank cards; WeChat. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentWithdrawalsTest {
     @Rule

@@ -26,7 +26,7 @@ import org.obvaren.nsf.backend.Row;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J55: the delivery addresses, as the order confirmation opens them: default, delete, edit, add. */
+/** The delivery addresses, as the order confirmation opens them: default, delete, edit, add. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityAddressTest {
     @Rule

@@ -45,7 +45,7 @@ import shifu.java.activity.HomeShifuActivity;
 import shifu.java.mine.FragmentMineShifu;
 
 /**
- * J56-J69: the master's shop orders by status, an order's detail and every order action. Rows are
+ * The master's shop orders by status, an order's detail and every order action. Rows are
  * found by their product's spec (seed: order 1 蓝色 100型 to pay, 2 红色 标准版 to receive, 3 银色 46件
  * to rate, 4 红色 双电版 refunded by the seller).
  */

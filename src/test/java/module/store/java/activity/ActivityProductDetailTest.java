@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36–J42, J44: a product, its spec and quantity, cart, buy now, collect, share, reviews, the shop. */
+/** A product, its spec and quantity, cart, buy now, collect, share, reviews, the shop. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityProductDetailTest {
     @Rule

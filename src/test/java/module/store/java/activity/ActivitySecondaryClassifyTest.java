@@ -20,7 +20,7 @@ import org.obvaren.nsf.R;
 import org.obvaren.nsf.databinding.ActivitySecondaryClassifyBinding;
 import org.robolectric.RobolectricTestRunner;
 
-/** J35: a category's products, sorted, searched, as grid or list. */
+/** A category's products, sorted, searched, as grid or list. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitySecondaryClassifyTest {
     @Rule

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J53-J54: confirming the cart's line (cart 1: 家用工具箱套装 89.00 + 10.00 freight), choosing its
+ * Confirming the cart's line (cart 1: 家用工具箱套装 89.00 + 10.00 freight), choosing its
  * address and paying by wallet, WeChat or Alipay (the last two stay unpaid).
  */
 @RunWith(RobolectricTestRunner.class)

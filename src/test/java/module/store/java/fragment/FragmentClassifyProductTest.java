@@ -23,7 +23,7 @@ import org.obvaren.nsf.R;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J34: the store's categories (the master home's 商城 tab) and J35 the lists they open. */
+/** The store's categories (the master home's 商城 tab) and the lists they open. */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentClassifyProductTest {
     @Rule

@@ -31,7 +31,7 @@ import org.obvaren.nsf.databinding.FragmentShoppingCartBinding;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J45–J49, J51, J52: the cart (the product page's cart button opens it). */
+/** The cart (the product page's cart button opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentShoppingCartTest {
     @Rule

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J10, J11 and C1: an H5 page as the logged-in user, back inside it, and sharing a product from it. */
+/** An H5 page as the logged-in user, back inside it, and sharing a product from it. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebFragmentTest {
 
