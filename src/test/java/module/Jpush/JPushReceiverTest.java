@@ -63,6 +63,13 @@ public class JPushReceiverTest {
         assertEquals("obvalin.java.home.FragmentHome", jump.getStringExtra("target"));
     }
 
+    /** A detail page url without an id opens nothing instead of crashing the receiver. */
+    @Test
+    public void openedDetailWithoutAnIdOpensNothing() {
+        HUserTool.setGid(mApp, "1");
+        assertNull(push("cn.jpush.android.intent.NOTIFICATION_OPENED", "{\"url\":\"app://news_detail\"}"));
+    }
+
     @Test
     public void receivedNotificationRaisesTheLauncherBadge() {
         ShadowApplication app = shadowOf(mApp);

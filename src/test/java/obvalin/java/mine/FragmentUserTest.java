@@ -3,13 +3,21 @@ package obvalin.java.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.obvaren.nsf.Ui.idleUntil;
 import static org.obvaren.nsf.Ui.tapAndWait;
 import static org.obvaren.nsf.Ui.toast;
 import static org.obvaren.nsf.Ui.type;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -28,6 +36,7 @@ import org.obvaren.nsf.backend.BackendServer;
 import org.obvaren.nsf.backend.Row;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +113,25 @@ public class FragmentUserTest {
         forget(Mine.view(again, FragmentUser.class, R.id.iv_my_head));
         EmployerMine.open(BackendRule.EMPLOYER);
         idleUntil(() -> BackendServer.asked().contains("img" + url));
+    }
+
+    /** A picked photo that can't be read as a file hides the loading again and keeps the stored avatar. */
+    @Test
+    public void unreadablePickedAvatarKeepsTheStoredOne() {
+        employer().put("headimgurl", "/upload/finish_4.png");
+        HomeObvalinActivity host = openProfile();
+        Mine.view(host, FragmentUser.class, R.id.iv_my_head).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
+        shadowOf(host).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://com.android.providers.media.documents/document/image%3A42")));
+
+        ViewGroup root = (ViewGroup) ((View) Mine.view(host, FragmentUser.class, R.id.v1).getParent()).getParent();
+        View load = root.getChildAt(root.getChildCount() - 1);
+        assertTrue(load instanceof ProgressBar);
+        assertEquals("the loading is hidden again", View.GONE, load.getVisibility());
+        Mine.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/upload/finish_4.png", employer().s("headimgurl"));
     }
 
     /** Once the head has loaded, drops it and every picture Glide keeps, and what was asked. */

@@ -2,6 +2,7 @@ package com.evneren.hcomm.http;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,6 +136,18 @@ public class HHttpTest {
         idleUntil(() -> result.fail != null);
 
         assertTrue(result.fail, result.fail.startsWith("Failed to connect"));
+        assertTrue(result.onMain);
+    }
+
+    /** An HTTP error status reaches onFail, not onSuccess with the error page. */
+    @Test
+    public void errorStatusReachesOnFail() throws Exception {
+        Result result = new Result();
+        HHttp.HGet("api/missing", 1, result);
+        idleUntil(() -> result.fail != null || result.body != null);
+
+        assertNull(result.body);
+        assertEquals("unknown Not Found", result.fail);
         assertTrue(result.onMain);
     }
 

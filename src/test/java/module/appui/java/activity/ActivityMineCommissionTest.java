@@ -61,6 +61,19 @@ public class ActivityMineCommissionTest {
         assertEquals("12.50", ((TextView) view(host, ActivityMyConnection.class, R.id.tv_price)).getText().toString());
     }
 
+    /** With the login expired elsewhere, the income details open with an empty list. */
+    @Test
+    public void incomeDetailsOfAnExpiredLoginStayEmpty() {
+        Shared.Host host = openSummary();
+        BackendServer.issueToken(EMPLOYER, "1"); // a login on another phone
+        view(host, ActivityMineCommission.class, R.id.tv_detail).performClick();
+        idleUntil(() -> BackendServer.asked().contains("api/commission/item"));
+        Shared.pause();
+        Shared.pause();
+        RecyclerView income = view(host, ActivityMyPaymentDetails.class, R.id.rv_view);
+        assertEquals(0, income.getChildCount());
+    }
+
     @Test
     public void recordsListTheWithdrawalsAndTheirTotals() {
         Row me = BackendServer.db().user(EMPLOYER, "1");

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.evneren.hcomm.http.ApiUrl;
 import com.evneren.hcomm.utils.HUserTool;
 import com.vondear.rxtool.RxSPTool;
 
@@ -73,6 +74,20 @@ public class WelcomeActivityTest {
         launch();
         idleUntil(() -> peekStarted() != null);
         assertEquals(HomeShifuActivity.class.getName(), nextScreen());
+    }
+
+    /** A start request answered with an error code still goes on to login after a second. */
+    @Test
+    public void failedStartRequestGoesOnToLogin() {
+        String start = ApiUrl.GET_HOME_WELCOME_SELLERAPP_BASE_INDEX;
+        ApiUrl.GET_HOME_WELCOME_SELLERAPP_BASE_INDEX = "api/start/closed"; // a server without the start page
+        try {
+            launch();
+            idleUntil(() -> peekStarted() != null);
+        } finally {
+            ApiUrl.GET_HOME_WELCOME_SELLERAPP_BASE_INDEX = start;
+        }
+        assertEquals(LoginLoginActivity.class.getName(), nextScreen());
     }
 
     @Test
