@@ -54,6 +54,17 @@ public final class Ui {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Drags the list's pull layout by dy pixels, as a finger does: down refreshes, up loads more. */
+    public static void pull(View swipe, float dy) {
+        float x = swipe.getWidth() / 2f;
+        float y = swipe.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
     public static void type(View field, String text) {
         ((EditText) field).setText(text);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.obvaren.nsf.Ui.idleUntil;
+import static org.obvaren.nsf.Ui.pull;
 import static org.obvaren.nsf.Ui.tapAndWait;
 import static org.obvaren.nsf.Ui.toast;
 import static org.obvaren.nsf.Ui.type;
@@ -14,9 +15,7 @@ import static shifu.java.MasterApp.shown;
 import static shifu.java.MasterApp.text;
 import static shifu.java.MasterApp.waitText;
 
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -144,14 +143,7 @@ public class MasterHomeTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 10);
         list.scrollToPosition(9);
         idleUntil(() -> !list.canScrollVertically(1));
-        View swipe = page.findViewById(R.id.swipe);
-        float x = swipe.getWidth() / 2f;
-        float y = swipe.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 400, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y - 400, 0));
+        pull(page.findViewById(R.id.swipe), -400);
         idleUntil(() -> list.getAdapter().getItemCount() == 11);
         list.scrollToPosition(0);
         idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.obvaren.nsf.Ui.idleUntil;
 import static org.obvaren.nsf.Ui.nextScreen;
 import static org.obvaren.nsf.Ui.nextStarted;
+import static org.obvaren.nsf.Ui.pull;
 import static org.obvaren.nsf.Ui.tapAndWait;
 import static org.obvaren.nsf.Ui.tapRow;
 import static org.obvaren.nsf.Ui.toast;
@@ -23,9 +24,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -373,15 +372,18 @@ public class MasterAccountTest {
         assertEquals("￥180.00", text(row(list, 1), R.id.tv_bao_price));
     }
 
-    /** Drags the list's pull layout by dy pixels, as a finger does: down refreshes, up loads more. */
-    private static void pull(View swipe, float dy) {
-        float x = swipe.getWidth() / 2f;
-        float y = swipe.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y + dy, 0));
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y + dy, 0));
+    /** The quotes history with 7 more quotes than the seed (11, pages of 10), its first page loaded. */
+    private View quotesHistory() {
+        for (int i = 1; i <= 7; i++) {
+            BackendServer.db().insert("offers", Row.of("service_id", "2", "master_id", "2", "price", i + "0.00",
+                    "remark", "", "created_at", "2019-03-0" + i + " 10:00:00"));
+        }
+        openMine("13900000002");
+        menu(4);
+        View history = screen(mHome, FragmentHistoricalQuotation.class).getView();
+        RecyclerView list = history.findViewById(R.id.list);
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        return history;
     }
 
     /** Scrolls the list to its first or last row and waits until it is laid out there. */
@@ -396,16 +398,9 @@ public class MasterAccountTest {
      */
     @Test
     public void quotesArePagedAndReloaded() {
-        for (int i = 1; i <= 7; i++) {
-            BackendServer.db().insert("offers", Row.of("service_id", "2", "master_id", "2", "price", i + "0.00",
-                    "remark", "", "created_at", "2019-03-0" + i + " 10:00:00"));
-        }
-        openMine("13900000002");
-        menu(4);
-        View history = screen(mHome, FragmentHistoricalQuotation.class).getView();
+        View history = quotesHistory();
         RecyclerView list = history.findViewById(R.id.list);
         View swipe = history.findViewById(R.id.swipe);
-        idleUntil(() -> list.getAdapter().getItemCount() == 10);
 
         scrollTo(list, true);
         pull(swipe, -400);
@@ -517,16 +512,9 @@ public class MasterAccountTest {
     /** A load-more that failed on the network is pulled again and then loads page 2. */
     @Test
     public void aFailedLoadMoreIsPulledAgain() {
-        for (int i = 1; i <= 7; i++) {
-            BackendServer.db().insert("offers", Row.of("service_id", "2", "master_id", "2", "price", i + "0.00",
-                    "remark", "", "created_at", "2019-03-0" + i + " 10:00:00"));
-        }
-        openMine("13900000002");
-        menu(4);
-        View history = screen(mHome, FragmentHistoricalQuotation.class).getView();
+        View history = quotesHistory();
         RecyclerView list = history.findViewById(R.id.list);
         View swipe = history.findViewById(R.id.swipe);
-        idleUntil(() -> list.getAdapter().getItemCount() == 10);
 
         String server = ApiUrl.APP_BASE_URL;
         ApiUrl.APP_BASE_URL = "http://127.0.0.1:1/";

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.obvaren.nsf.Ui.idleUntil;
 import static org.obvaren.nsf.Ui.nextStarted;
+import static org.obvaren.nsf.Ui.pull;
 import static org.robolectric.Shadows.shadowOf;
 import static shifu.java.MasterApp.popup;
 import static shifu.java.MasterApp.text;
@@ -189,13 +190,7 @@ public class ActivityOrderTest {
 
     private static void pullUp(View refresh) {
         Shared.pause();
-        float x = refresh.getWidth() / 2f;
-        float y = refresh.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, y - 200, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - 400, 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y - 400, 0));
+        pull(refresh, -400);
     }
 
     /** An order whose state changed since the list loaded: the hint, and the list stays. */
