@@ -33,6 +33,8 @@ import module.appui.java.view.DialogTool;
 import module.store.java.adapter.GetImageFriendCicleAdapter;
 import module.store.java.entity.RefreshOrderEvent;
 
+import obvalin.java.entitys.HHEvent;
+
 import okhttp3.FormBody;
 
 import org.greenrobot.eventbus.EventBus;
@@ -146,7 +148,9 @@ public class ActivityComment extends BaseActivity<ActivityCommentBinding> implem
             @Override
             public void onClick(View v) {
                 if (HUserTool.getLogin(mContext)) {
+                    EventBus.getDefault().post(new HHEvent("order2msg"));
                     mPopupWindow.dismiss();
+                    finish();
                 }
             }
         });

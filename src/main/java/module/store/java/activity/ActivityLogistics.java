@@ -28,10 +28,15 @@ import module.appui.java.adapter.LogisticsAdapter;
 import module.appui.java.entitys.LogisticsEntity;
 import module.appui.java.view.DialogTool;
 
+import obvalin.java.entitys.HHEvent;
+
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.obvaren.nsf.R;
 import org.obvaren.nsf.databinding.ActivityLogisticsBinding;
+
+import shifu.java.activity.HomeShifuActivity;
 
 /**
  * Shows the tracking details of one order. The data is requested once when the screen is created,
@@ -115,7 +120,9 @@ public class ActivityLogistics extends BaseActivity<ActivityLogisticsBinding> im
             public void onClick(View v) {
                 // When the user is not logged in, the tap does nothing and the popup stays open.
                 if(HUserTool.getLogin(mContext)){
+                    EventBus.getDefault().post(new HHEvent("order2msg"));
                     mPopupWindow.dismiss();
+                    finish();
                 }
             }
         });
@@ -125,6 +132,7 @@ public class ActivityLogistics extends BaseActivity<ActivityLogisticsBinding> im
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", 0);
+                StartActivity(HomeShifuActivity.class, bundle);
                 mPopupWindow.dismiss();
                 finish();
             }

@@ -21,6 +21,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -286,6 +287,27 @@ public class ActivityOrderTest {
         ActivityLogistics logistics = Shared.start(ActivityLogistics.class, Shared.bundle("id", "2"));
         idleUntil(() -> "暂无物流信息".equals(Ui.toast()));
         assertEquals(View.GONE, logistics.findViewById(R.id.scroll).getVisibility());
+    }
+
+    @Test
+    public void theLogisticsAndCommentMenusLeadHomeAndToTheMessages() {
+        HomeShifuActivity home = master.logIn(MASTER);
+        ActivityLogistics logistics = Shared.start(ActivityLogistics.class, Shared.bundle("id", "2"));
+        logistics.findViewById(R.id.img).performClick();
+        popup().findViewById(R.id.ll_home).performClick();
+        assertEquals(HomeShifuActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(logistics.isFinishing());
+
+        logistics = Shared.start(ActivityLogistics.class, Shared.bundle("id", "2"));
+        logistics.findViewById(R.id.img).performClick();
+        popup().findViewById(R.id.ll_message).performClick();
+        assertTrue(((ViewGroup) home.findViewById(R.id.bottom_bar)).getChildAt(3).isSelected());
+        assertTrue(logistics.isFinishing());
+
+        ActivityComment comment = Shared.start(ActivityComment.class, null);
+        comment.findViewById(R.id.img).performClick();
+        popup().findViewById(R.id.ll_message).performClick();
+        assertTrue(comment.isFinishing());
     }
 
     @Test
