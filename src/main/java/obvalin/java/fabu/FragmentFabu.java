@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
@@ -111,11 +112,13 @@ public class FragmentFabu extends BaseFragment<FragmentFabuBinding> implements H
 
         geocoderSearch = new GeocodeSearch(mContext);
 
-        // checkPermission() returns true when the permission is missing, so location only starts
-        // if fine location is already granted. Otherwise success stays false and every submit
-        // shows the "定位中" toast.
+        // checkPermission() returns true when the permission is missing: it is asked for then, and
+        // location starts once it is granted. Until a fix arrives every submit shows the "定位中"
+        // toast.
         if (!checkPermission()) {
             initLoc();
+        } else {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 1);
         }
         // Four-column vertical grid for the chosen images plus the add tile.
         mBinding.rvImg.setLayoutManager(new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL));
@@ -145,6 +148,14 @@ public class FragmentFabu extends BaseFragment<FragmentFabuBinding> implements H
             }
         }
         return result;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (!checkPermission()) {
+            initLoc();
+        }
     }
 
     private void initLoc() {

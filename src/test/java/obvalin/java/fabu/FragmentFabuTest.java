@@ -17,7 +17,9 @@ import static org.obvaren.nsf.Ui.toast;
 import static org.obvaren.nsf.Ui.type;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -43,6 +45,7 @@ import org.obvaren.nsf.backend.BackendServer;
 import org.obvaren.nsf.backend.Row;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import me.yokeyword.fragmentation.SupportActivity;
@@ -185,6 +188,26 @@ public class FragmentFabuTest {
 
         fabu.onLocationChanged(fix("广东省", "深圳市", "南山区", 22.54, 113.93));
         tap(form.findViewById(R.id.btn_tijiao));
+        idleUntil(() -> "请选择服务地区".equals(toast()));
+    }
+
+    @Test
+    public void theFormAsksForLocationWhenItIsNotGrantedYet() {
+        HomeObvalinActivity home = home();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        home.findViewById(R.id.img_fabu).performClick();
+        ActivityFragment host = opened(ActivityFragment.class);
+        row(shown(host, FragmentAllCategory.class).getView().findViewById(R.id.rv), 1)
+                .findViewById(R.id.btn_ok).performClick();
+        FragmentFabu fabu = shown(host, FragmentFabu.class);
+
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        fabu.onLocationChanged(fix("广东省", "深圳市", "南山区", 22.54, 113.93));
+        type(fabu.getView().findViewById(R.id.et_user_phone), "13800000001");
+        tap(fabu.getView().findViewById(R.id.btn_tijiao));
         idleUntil(() -> "请选择服务地区".equals(toast()));
     }
 }
