@@ -31,9 +31,8 @@ public class AroundAdapter extends BaseQuickAdapter<PoiItem,BaseViewHolder>{
      * @param mDatas
      */
     public void refreshData(List<PoiItem> mDatas){
-        // This replaces only this class's own list reference before redrawing.
         this.mDatas=mDatas;
-        notifyDataSetChanged();
+        setNewData(mDatas);
     }
 
 

@@ -313,10 +313,13 @@ public class OrderAdapter extends BaseQuickAdapter<OrderEntity.ListBean.OrderLis
         // The span count equals the number of buttons, so all buttons share one row in equal
         // columns. For example, three action codes give three columns of one button each.
         // GridLayoutManager rejects a span count below 1, which is why an empty list skips the
-        // layout manager and adapter. getOrderBtn() must not be null at this point.
+        // layout manager and only drops a rebound holder's old buttons. getOrderBtn() must not be
+        // null at this point.
         if (orderEntity.getOrderBtn().size() != 0) {
             rv_btn.setLayoutManager(new GridLayoutManager(mContext, orderEntity.getOrderBtn().size()));
             rv_btn.setAdapter(mStringBaseQuickAdapter);
+        } else {
+            rv_btn.setAdapter(null);
         }
 
     }
